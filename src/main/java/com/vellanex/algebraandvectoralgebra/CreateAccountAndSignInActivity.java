@@ -206,7 +206,7 @@ public class CreateAccountAndSignInActivity extends Activity implements View.OnC
 					getDeviceId="";
 				}
 				gas.setDeviceId(getDeviceId);
-				userKey=personEmail.toLowerCase();
+				userKey=personEmail;
 				new GoogleLoginAsynk().execute();
 			}else{
 				int available=GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
@@ -785,10 +785,13 @@ private class LoadProfileImage extends AsyncTask<String, Void, Bitmap>{
 	}
 
 	protected void onPostExecute(Bitmap result) {
+		// a photo that could not be fetched is left out
+		if (result != null) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();     
 		result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		byte[] b = baos.toByteArray(); 
 		encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+		}
 
 
 		editor.putBoolean("GooglePlusLogin", true);
@@ -813,7 +816,7 @@ private class LoadProfileImage extends AsyncTask<String, Void, Bitmap>{
 		}
 		gas.setDeviceId(getDeviceId);
 		try {
-			userKey=personEmail.toLowerCase();
+			userKey=personEmail;
 			new GoogleLoginAsynk().execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1363,10 +1366,13 @@ private class DownloadFilesTask extends AsyncTask<Void, Void, Bitmap> {
 
 	@Override
 	protected void onPostExecute(Bitmap result) {
+		// a photo that could not be fetched is left out
+		if (result != null) {
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();     
 		result.compress(Bitmap.CompressFormat.JPEG, 100, baos);
 		byte[] b = baos.toByteArray(); 
 		encodedImage = Base64.encodeToString(b, Base64.DEFAULT);
+		}
 
 
 		editor.putBoolean("GooglePlusLogin", true);
@@ -1394,7 +1400,7 @@ private class DownloadFilesTask extends AsyncTask<Void, Void, Bitmap> {
 		gas.setStatemanage(1);
 		
 			try {
-				userKey=personEmail.toLowerCase();
+				userKey=personEmail;
 				new facebookLoginAsynk().execute();
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -68,4 +68,18 @@ public class CustomGridAdapter extends ArrayAdapter<GridBean> {
 		activity.startActivity(new Intent("com.vellanex.algebraandvectoralgebra." + action
 				+ (gas.isTablet() ? "" : "_slab")));
 	}
+
+	/** Leaves an item's screen for the chapter screen. */
+	static void openChapter(Activity activity) {
+		GlobalApplicationClass gas = (GlobalApplicationClass) activity.getApplicationContext();
+		activity.startActivity(new Intent("com.vellanex.algebraandvectoralgebra.halfCircleOuterActivity"
+				+ (gas.isTablet() ? "" : "_slab")));
+		activity.finish();
+	}
+
+	/** The done-flag key of the open item: chapter and position 1-based, as the chapter screen reads it. */
+	static String itemKey(String kind, GlobalApplicationClass gas, String userKey) {
+		return "InnerCircle" + kind + "DoneOrNot_" + Global.appid + "_" + (gas.getTagIdModule() + 1) + "_"
+				+ gas.getClickInnerCircleTagId() + "_" + userKey;
+	}
 }

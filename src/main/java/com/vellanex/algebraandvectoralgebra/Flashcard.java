@@ -114,6 +114,11 @@ public class Flashcard extends Activity
 				randomBol = true;
 			}
 			mPageTV.setText("Card " + mCurrPage + " of " + totalflash);
+			if (Global.serversideornot) {
+				String deck = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0).getFlashcardhtmlview();
+				id = deck + "00qc" + cardAt(mCurrPage) + "_1";
+				id1 = deck + "00ac" + cardAt(mCurrPage) + "_1";
+			}
 			webview1.loadUrl(id1+".html");
 			webview.loadUrl(id+".html");
 			if(bothside){
@@ -1367,6 +1372,11 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 	}
 
+	/** The card shown on a 1-based page: page order, or the shuffled order of randomanumberarray. */
+	int cardAt(int page) {
+		return randomanumberarray.get(page - 1) + 1;
+	}
+
 	/**
 	 * Fills randomanumberarray with a random order of 0..totalflash-1 by drawing numbers and
 	 * rejecting ones already present. The caller clears the list first, so every value ends up
@@ -1644,11 +1654,11 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 		if (value == true) {
 
 			if (Global.serversideornot) {
-				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			} else {
-				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			}
 			if (Global.serversideornot) {
 
@@ -1672,12 +1682,12 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 		} else {
 			
 			if (Global.serversideornot) {
-				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 			} else {
-				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			}
 			if (Global.serversideornot) {
 				if (isFirstImage) {
@@ -1730,12 +1740,12 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 			webview22.setBackgroundColor(Color.argb(1, 0, 0, 0));
 			
 			if (Global.serversideornot) {
-				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 			} else {
-				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			}
 
 			if (Global.serversideornot) {
@@ -2019,8 +2029,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 								System.gc();
 								mCurrPage--;
 
-								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 								// preload the card before this one
 								webviewback1.loadUrl(Global.serverlink.get(0)
@@ -2092,8 +2102,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 								Log.v("morgan", "left to right swipe detected");
 								System.gc();
 								mCurrPage++;
-								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 								// preload the card after this one
 								webviewback1.loadUrl(Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj
@@ -2165,8 +2175,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 							System.gc();
 							mCurrPage--;
 
-							id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-							id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+							id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+							id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 							System.gc();
 
@@ -2211,8 +2221,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 							System.gc();
 							mCurrPage++;
 
-							id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-							id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+							id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+							id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 							if (checkbox2.isChecked()) {
 								webview22.loadUrl("file:///android_asset/HTML/" + id1 + ".html");

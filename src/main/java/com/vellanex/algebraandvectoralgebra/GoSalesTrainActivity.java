@@ -397,7 +397,7 @@ public class GoSalesTrainActivity extends Activity {
 									
 									if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).isVideobool())
 									{
-										n=n+1;
+										n=n+Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().size();
 									}
 									if (Global.winobj.appobj.get(0).getChepterlist().get(i-1).isQuizbool()) 
 									{n=n+1;
@@ -630,7 +630,7 @@ public class GoSalesTrainActivity extends Activity {
 						
 						if(Global.winobj.appobj.get(0).getChepterlist().get(i-1).isVideobool())
 						{
-							n=n+1;
+							n=n+Global.winobj.appobj.get(0).getChepterlist().get(i-1).getVideolist().size();
 						}
 						if (Global.winobj.appobj.get(0).getChepterlist().get(i-1).isQuizbool()) 
 						{

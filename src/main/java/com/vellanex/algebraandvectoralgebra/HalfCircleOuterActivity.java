@@ -744,7 +744,7 @@ public class HalfCircleOuterActivity extends Activity implements
 			input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getSubimageview();
 	
 			GlobalApplicationClass.getInstance().setImage(
-					Global.serverlink.get(0).getTilespath()+ output + "_half.png", outerHalfSideImage, "half",progress,"no");
+					Global.serverlink.get(0).getTilespath()+ input + "_half.png", outerHalfSideImage, "half",progress,"no");
 			
 			
 			

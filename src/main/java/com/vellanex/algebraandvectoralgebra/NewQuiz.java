@@ -995,7 +995,7 @@ public class NewQuiz extends Activity{
 				editor1.putString("endTime_" + (gas.getTagIdModule()+1)+ "_"+gas.getClickInnerCircleTagId()+"_"+userKey,EndDateTime);
 				editor1.commit();		    				
 				dialogShowing=1;
-				timer1.cancel();
+				if (timer1 != null) timer1.cancel();
 				flagForStopHandler = 1;
 				 AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(mActivity);
 				// set dialog message
@@ -1414,6 +1414,7 @@ public class NewQuiz extends Activity{
                  public void onClick(View v) {
                  	editor1.putInt("formTrackSettingSignout_" + (gas.getTagIdModule()+1)+ "_"+gas.getClickInnerCircleTagId()+"_"+userKey,1);
     				editor1.putBoolean("login", false);
+    				editor1.putString("user_key", "");
     				editor1.commit();
     				flagForStopHandler = 1;
         			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -117,7 +117,7 @@ public abstract class AppTestSupport {
 
 	protected static void click(Activity activity, int id) {
 		View view = activity.findViewById(id);
-		assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+		assertNotNull("no view " + id, view);
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
