@@ -18,10 +18,15 @@ import com.google.android.gms.plus.PlusClient;
 import com.vellanex.billing.IabHelper;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,7 +49,8 @@ public abstract class AppTestSupport {
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.GET_ACCOUNTS,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		Global.appid = 1;
-		Global.applist = new ArrayList<WindowXmlParse.Channel>();
+		// what the intro screen does at every start: read the subjects
+		new WindowXmlParse(app).ParseXMLInfoChannal("channel_programming");
 		Global.winobj = null;
 		Global.serverlink = new ArrayList<XmlParserNew.ServerLinkBean>();
 		Global.senddata = 0;
@@ -59,6 +65,51 @@ public abstract class AppTestSupport {
 	public void stopHost() {
 		IabHelper.ownedForTest.clear();
 		server.stop();
+	}
+
+	/** Calls the web service as another client would; fields are name, value pairs. */
+	protected String callServer(String method, String path, String token, String... fields) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(app.getString(R.string.web_service_link_restfullwebservice)
+				+ path).openConnection();
+		http.setRequestMethod(method);
+		http.setRequestProperty("Authorization", Global.applist.get(0).getShbjectlist().get(Global.appid - 1).getSubjectkey());
+		http.setRequestProperty("Authentication", token);
+		if (method.equals("POST")) {
+			StringBuilder form = new StringBuilder();
+			for (int i = 0; i < fields.length; i += 2) {
+				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
+						.append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+			}
+			http.setDoOutput(true);
+			http.getOutputStream().write(form.toString().getBytes("UTF-8"));
+		}
+		try (InputStream in = http.getInputStream()) {
+			return new String(in.readAllBytes(), "UTF-8");
+		}
+	}
+
+	/** A user registered by e-mail on the web service and signed in on this device, as the sign-in screens leave it. */
+	protected String signedIn(String email) throws Exception {
+		callServer("POST", "/user/register/email", "", "user_email", email, "first_name", "Ada", "last_name", "Lovelace",
+				"photo_link", "", "user_password", "secret");
+		String token = new JSONObject(callServer("POST", "/user/login/email", "", "user_email", email, "user_password",
+				"secret")).getString("Authentication Token");
+		prefs().edit().putString("user_key", email).putString("token", token).putString("user_name_" + email, "Ada")
+				.putBoolean("GuestLogin", false).commit();
+		return token;
+	}
+
+	/** The subject list's tile of subject n tapped: its content downloaded, its chapter list open. */
+	protected Module openSubject(int n) {
+		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
+		click(chooser, n);
+		return next(Module.class);
+	}
+
+	/** Chapter n of the open subject tapped, as a signed-in user may. */
+	protected HalfCircleOuterActivity openChapter(Module chapters, int n) {
+		click(chapters, n);
+		return next(HalfCircleOuterActivity.class);
 	}
 
 	protected SharedPreferences prefs() {

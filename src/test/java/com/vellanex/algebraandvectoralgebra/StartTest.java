@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.VideoView;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +21,7 @@ public class StartTest extends AppTestSupport {
 
 	@Test
 	public void launcherShowsSplashThenPlaysTheIntroClipOnAPhone() {
+		Global.applist = new ArrayList<WindowXmlParse.Channel>();
 		Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		launch(SplashActivity.class, main);
 		assertFalse(gas().isTablet());

@@ -1,0 +1,183 @@
+package com.vellanex.algebraandvectoralgebra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest extends AppTestSupport {
+
+	private void addAccount(String email, String type, String name) {
+		AccountManager accounts = AccountManager.get(app);
+		Account account = new Account(email, type);
+		shadowOf(accounts).addAccount(account);
+		accounts.setUserData(account, "name", name);
+	}
+
+	private static void type(Activity screen, int field, String text) {
+		((EditText) screen.findViewById(field)).setText(text);
+	}
+
+	private static String greeting(Activity screen) {
+		return ((TextView) screen.findViewById(R.id.user_text)).getText().toString();
+	}
+
+	@Test
+	public void firstStartShowsTheWelcomeUntilDontShowAgainIsTicked() {
+		HowToUseVideoActivity intro = launch(HowToUseVideoActivity.class);
+		shadowOf((VideoView) intro.findViewById(R.id.howtouse_videoviewid)).getOnCompletionListener().onCompletion(null);
+		WelcomeActivity welcome = next(WelcomeActivity.class);
+		click(welcome, R.id.dont_show_again);
+		assertTrue(prefs().getBoolean("DontShowAgainHTU", false));
+
+		intro = launch(HowToUseVideoActivity.class);
+		shadowOf((VideoView) intro.findViewById(R.id.howtouse_videoviewid)).getOnCompletionListener().onCompletion(null);
+		next(GoSalesTrainActivity.class);
+	}
+
+	@Test
+	public void guestGoesOnToTheSubjects() {
+		WelcomeActivity welcome = launch(WelcomeActivity.class);
+		click(welcome, R.id.continue_as_guest);
+		next(GoSalesTrainActivity.class);
+		assertTrue(prefs().getBoolean("GuestLogin", false));
+	}
+
+	@Test
+	public void welcomeSignInOpensTheSignInScreen() {
+		WelcomeActivity welcome = launch(WelcomeActivity.class);
+		click(welcome, R.id.sign_in);
+		next(CreateAccountAndSignInActivity.class);
+	}
+
+	@Test
+	public void googleAccountSignsInRegisteringOnFirstUseOnly() throws Exception {
+		addAccount("Grace@Example.org", "com.google", "Grace Hopper");
+		launch(CreateAccountAndSignInActivity.class);
+		GoSalesTrainActivity chooser = next(GoSalesTrainActivity.class);
+		assertEquals("Hi Grace", greeting(chooser));
+		assertEquals("Hopper", prefs().getString("user_last_name_Grace@Example.org", ""));
+		assertFalse(ShadowLog.getLogsForTag("Getting from googlereg server").isEmpty());
+
+		// sign out from the profile pop-up, then sign in again through the account chooser
+		click(chooser, R.id.bigImageCirclell_module);
+		ShadowDialog.getLatestDialog().findViewById(R.id.signout).performClick();
+		assertEquals("", prefs().getString("user_key", ""));
+		CreateAccountAndSignInActivity signIn = next(CreateAccountAndSignInActivity.class);
+		ShadowLog.clear();
+		click(signIn, R.id.googlelogin);
+		assertEquals("android.accounts.ChooseTypeAndAccountActivity", screenOf(shadowOf(app).getNextStartedActivity()));
+		ShadowActivity.IntentForResult picker = shadowOf(signIn).getNextStartedActivityForResult();
+		shadowOf(signIn).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
+		next(GoSalesTrainActivity.class);
+		assertEquals("Grace@Example.org", prefs().getString("user_key", ""));
+		assertTrue(ShadowLog.getLogsForTag("Getting from googlereg server").isEmpty());
+	}
+
+	@Test
+	public void facebookAccountSignsIn() {
+		addAccount("linus@example.org", "com.facebook.auth.login", "Linus Torvalds");
+		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
+		click(signIn, R.id.facebooklogin);
+		GoSalesTrainActivity chooser = next(GoSalesTrainActivity.class);
+		assertEquals("Hi Linus", greeting(chooser));
+		assertFalse(prefs().getString("token", "").isEmpty());
+	}
+
+	@Test
+	public void withNoAccountGoogleOffersTheAccountChooserAndFacebookCancels() {
+		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
+		click(signIn, R.id.googlelogin);
+		assertEquals("android.accounts.ChooseTypeAndAccountActivity", screenOf(shadowOf(app).getNextStartedActivity()));
+		click(signIn, R.id.facebooklogin);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertFalse(signIn.isFinishing());
+	}
+
+	@Test
+	public void offlineSignInShowsTheNetworkError() {
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
+		click(signIn, R.id.facebooklogin);
+		assertEquals(app.getString(R.string.network_error), lastToast());
+	}
+
+	@Test
+	public void emailRegistrationSignsInAndAWrongPasswordIsRefused() {
+		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
+		click(signIn, R.id.createAccount);
+		RegistrationActivity registration = next(RegistrationActivity.class);
+		type(registration, R.id.first_name_field, "Ada");
+		type(registration, R.id.last_name_field, "Lovelace");
+		type(registration, R.id.email_field, "ada@example.org");
+		type(registration, R.id.password_field, "secret");
+		click(registration, R.id.register_button);
+		assertEquals("Hi Ada", greeting(next(GoSalesTrainActivity.class)));
+
+		LoginActivity login = launch(LoginActivity.class);
+		type(login, R.id.email_field, "ada@example.org");
+		type(login, R.id.password_field, "wrong");
+		click(login, R.id.login_button);
+		waitUntil("the refusal", () -> lastToast() != null);
+		assertEquals("Please check your Email Id and Password", lastToast());
+		type(login, R.id.password_field, "secret");
+		click(login, R.id.login_button);
+		next(GoSalesTrainActivity.class);
+	}
+
+	@Test
+	public void emptyFieldToastsAndSendsNothing() {
+		RegistrationActivity registration = launch(RegistrationActivity.class);
+		type(registration, R.id.first_name_field, "Ada");
+		type(registration, R.id.email_field, "ada@example.org");
+		type(registration, R.id.password_field, "secret");
+		click(registration, R.id.register_button);
+		assertEquals(app.getString(R.string.fill_all_fields), lastToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void settingsRenameTheUserAndReturnToTheScreenBefore() throws Exception {
+		signedIn("ada@example.org");
+		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
+		click(chooser, R.id.bigImageCirclell_module);
+		ShadowDialog.getLatestDialog().findViewById(R.id.user_setting).performClick();
+		SettingActivity settings = next(SettingActivity.class);
+		type(settings, R.id.first_name_field, "Augusta");
+		click(settings, R.id.save_button);
+		assertEquals("Augusta", prefs().getString("user_name_ada@example.org", ""));
+		assertEquals("Hi Augus...", greeting(next(GoSalesTrainActivity.class)));
+	}
+
+	@Test
+	public void guestIsOfferedSignInFromTheProfilePopUp() {
+		prefs().edit().putBoolean("GuestLogin", true).commit();
+		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
+		click(chooser, R.id.bigImageCirclell_module);
+		Dialog popUp = ShadowDialog.getLatestDialog();
+		popUp.findViewById(R.id.signout).performClick();
+		next(CreateAccountAndSignInActivity.class);
+		assertFalse(prefs().getBoolean("GuestLogin", true));
+	}
+}
