@@ -22,7 +22,9 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -30,6 +32,7 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.WebServiceStandIn;
@@ -42,6 +45,7 @@ import standin.WebServiceStandIn;
 public abstract class AppTestSupport {
 	protected WebServiceStandIn server;
 	protected Application app;
+	private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
 	@Before
 	public void startHost() throws Exception {
@@ -51,8 +55,6 @@ public abstract class AppTestSupport {
 		Global.appid = 1;
 		// what the intro screen does at every start: read the subjects
 		new WindowXmlParse(app).ParseXMLInfoChannal("channel_programming");
-		Global.winobj = null;
-		Global.serverlink = new ArrayList<XmlParserNew.ServerLinkBean>();
 		Global.senddata = 0;
 		Global.resetall = 0;
 		Global.userAnswer = "";
@@ -63,6 +65,15 @@ public abstract class AppTestSupport {
 
 	@After
 	public void stopHost() {
+		// the process ends: every screen still open goes through its end, so no timer of it runs on
+		for (ActivityController<? extends Activity> screen : screens) {
+			try {
+				screen.pause().stop().destroy();
+			} catch (RuntimeException alreadyGone) {
+				// a screen that finished itself is already past these steps
+			}
+		}
+		screens.clear();
 		IabHelper.ownedForTest.clear();
 		server.stop();
 	}
@@ -120,11 +131,14 @@ public abstract class AppTestSupport {
 		return (GlobalApplicationClass) app;
 	}
 
-	/** Runs the main looper until the condition holds, letting background work go on meanwhile. */
+	/**
+	 * Runs the main looper until the condition holds, letting background work go on meanwhile;
+	 * the looper's clock moves on with the time waited.
+	 */
 	protected static void waitUntil(String what, BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}
@@ -141,7 +155,9 @@ public abstract class AppTestSupport {
 
 	/** Starts the activity as Android would, and runs it to the resumed state. */
 	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
-		return Robolectric.buildActivity(type, intent).setup().get();
+		ActivityController<T> screen = Robolectric.buildActivity(type, intent);
+		screens.add(screen);
+		return screen.setup().get();
 	}
 
 	protected <T extends Activity> T launch(Class<T> type) {

@@ -1,0 +1,119 @@
+package com.vellanex.algebraandvectoralgebra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChapterScreenTest extends AppTestSupport {
+	private static final String CONTENT = "http://127.0.0.1:8642/content/101/";
+
+	private boolean serverHolds(String token, int task) {
+		try {
+			return callServer("GET", "/progress", token).contains("\"task_id\":" + task + ",");
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
+	@Test
+	public void chapterScreenShowsItsItemsAndTheServersHalfPicture() throws Exception {
+		signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		assertEquals("Linear Equations", ((TextView) chapter.findViewById(R.id.headerTextOuter)).getText());
+		GridView grid = chapter.findViewById(R.id.module_central_gridll);
+		String[] items = { "Video", "Code Video", "Quiz", "Tutorial", "Flashcard" };
+		assertEquals(items.length, grid.getAdapter().getCount());
+		ListAdapter list = ((ListView) chapter.findViewById(R.id.mylist)).getAdapter();
+		for (int i = 0; i < items.length; i++) {
+			assertEquals(items[i], ((TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.item_text)).getText());
+			assertEquals(items[i], ((MyView) list.getView(i, null, null)).getText());
+		}
+		ImageView half = chapter.findViewById(R.id.outerHalfSideImage);
+		waitUntil("the half picture", () -> {
+			Drawable picture = half.getBackground();
+			return picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getWidth() == 150;
+		});
+	}
+
+	@Test
+	public void tappingAnItemOpensItsScreen() throws Exception {
+		signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		GridView grid = chapter.findViewById(R.id.module_central_gridll);
+		Class<?>[] screens = { VideoViewActivity.class, VideoViewActivity.class, NewQuiz.class, TutorialActivity.class,
+				Flashcard.class };
+		for (int i = 0; i < screens.length; i++) {
+			grid.getAdapter().getView(i, null, grid).performClick();
+			assertEquals(screens[i].getName(), screenOf(shadowOf(app).getNextStartedActivity()));
+			assertEquals(i + 1, gas().getClickInnerCircleTagId());
+		}
+		((ListView) chapter.findViewById(R.id.mylist)).getAdapter().getView(1, null, null).performClick();
+		VideoViewActivity codeVideo = next(VideoViewActivity.class);
+		assertEquals(CONTENT + "video/alg01code.mp4",
+				shadowOf((VideoView) codeVideo.findViewById(R.id.howtouse_videoviewid)).getVideoPath());
+	}
+
+	@Test
+	public void watchedVideoAndReadTutorialCountAndComeBackAfterSigningInAgain() throws Exception {
+		String token = signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		GridView grid = chapter.findViewById(R.id.module_central_gridll);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		VideoViewActivity video = next(VideoViewActivity.class);
+		VideoView player = video.findViewById(R.id.howtouse_videoviewid);
+		assertEquals(CONTENT + "video/alg01.mp4", shadowOf(player).getVideoPath());
+		shadowOf(player).getOnCompletionListener().onCompletion(null);
+		chapter = next(HalfCircleOuterActivity.class);
+		waitUntil("the video on the server", () -> serverHolds(token, 10111));
+
+		grid = chapter.findViewById(R.id.module_central_gridll);
+		grid.getAdapter().getView(3, null, grid).performClick();
+		TutorialActivity tutorial = next(TutorialActivity.class);
+		WebView page = (WebView) ((ViewGroup) tutorial.findViewById(android.R.id.content)).getChildAt(0);
+		assertEquals(CONTENT + "tutorial/alg01tut_1.html", shadowOf(page).getLastLoadedUrl());
+		tutorial.onBackPressed();
+		next(HalfCircleOuterActivity.class);
+		waitUntil("the tutorial on the server", () -> serverHolds(token, 10113));
+		assertEquals(40f, prefs().getFloat("modulePercentage_1_1_ada@example.org", 0), 0.01);
+
+		// a fresh install: the app's data cleared, then the same user signs in again
+		prefs().edit().clear().commit();
+		String again = new JSONObject(callServer("POST", "/user/login/email", "", "user_email", "ada@example.org",
+				"user_password", "secret")).getString("Authentication Token");
+		prefs().edit().putString("user_key", "ada@example.org").putString("token", again).commit();
+		openSubject(1);
+		waitUntil("the progress to come back", () -> prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", false)
+				&& prefs().getBoolean("InnerCircleTutorialDoneOrNot_1_1_4_ada@example.org", false));
+		assertFalse(prefs().getBoolean("InnerCircleQuizDoneOrNot_1_1_3_ada@example.org", false));
+	}
+
+	@Test
+	public void trackerIconAndBackLeaveTheChapterScreen() throws Exception {
+		signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		click(chapter, R.id.tracking_module);
+		ModuleTracker tracker = next(ModuleTracker.class);
+		assertEquals("HalfCircleOuterActivity", gas().getClassNameComeFrom());
+		tracker.onBackPressed();
+		chapter = next(HalfCircleOuterActivity.class);
+		chapter.onBackPressed();
+		next(Module.class);
+	}
+}

@@ -1,0 +1,166 @@
+package com.vellanex.algebraandvectoralgebra;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.vellanex.billing.IabHelper;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class ChaptersTest extends AppTestSupport {
+
+	/** Marks items done, as their screens do: chapter, 1-based positions. */
+	private void done(String user, int chapter, String... kindAtPosition) {
+		for (int i = 0; i < kindAtPosition.length; i++) {
+			if (kindAtPosition[i] != null) {
+				prefs().edit().putBoolean("InnerCircle" + kindAtPosition[i] + "DoneOrNot_1_" + chapter + "_" + (i + 1) + "_" + user,
+						true).commit();
+			}
+		}
+	}
+
+	private static String message(AlertDialog dialog) {
+		return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+	}
+
+	@Test
+	public void chapterTilesShowTheServersPictures() throws Exception {
+		signedIn("ada@example.org");
+		Module chapters = openSubject(1);
+		ImageView tile = chapters.findViewById(1);
+		waitUntil("the tile picture", () -> {
+			Drawable picture = tile.getBackground();
+			return picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getWidth() == 160;
+		});
+		assertEquals("Linear Equations", ((TextView) ((ViewGroup) tile.getParent().getParent()).getChildAt(1)).getText());
+	}
+
+	@Test
+	public void guestOpensChapterOneAndIsAskedToSignInForTheOthers() {
+		prefs().edit().putBoolean("GuestLogin", true).commit();
+		Module chapters = openSubject(1);
+		click(chapters, 2);
+		assertEquals("You need to login for further access!", message((AlertDialog) ShadowDialog.getLatestDialog()));
+		click(chapters, 1);
+		next(HalfCircleOuterActivity.class);
+	}
+
+	@Test
+	public void signedInUserOpensChapterTwoAndIsOfferedThePurchaseOfThree() throws Exception {
+		signedIn("ada@example.org");
+		openChapter(openSubject(1), 2);
+		Module chapters = launch(Module.class);
+		click(chapters, 3);
+		next(MasterInAppClass.class);
+	}
+
+	@Test
+	public void purchaseFailsUnpaidAndTheChapterStaysLocked() throws Exception {
+		signedIn("ada@example.org");
+		MasterInAppClass purchase = launch(MasterInAppClass.class);
+		click(purchase, R.id.checkbox1);
+		click(purchase, R.id.okbtn);
+		assertTrue(message((AlertDialog) ShadowDialog.getLatestDialog()).startsWith("Error: Error purchasing"));
+		assertFalse(prefs().getBoolean("inapp1", false));
+		click(purchase, R.id.canclebtn);
+		assertEquals(app.getString(R.string.strPurchasecnl), lastToast());
+		assertTrue(purchase.isFinishing());
+	}
+
+	@Test
+	public void ownedPurchaseUnlocksTheSubjectAndIsRecordedOnTheServer() throws Exception {
+		String token = signedIn("ada@example.org");
+		IabHelper.ownedForTest.add(app.getString(R.string.sku1));
+		MasterInAppClass purchase = launch(MasterInAppClass.class);
+		click(purchase, R.id.checkbox1);
+		click(purchase, R.id.okbtn);
+		assertTrue(prefs().getBoolean("inapp1", false));
+		waitUntil("the payment on the server", () -> {
+			try {
+				return callServer("GET", "/payment/subject", token).contains("SUCCESS");
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
+	@Test
+	public void paymentOnTheServerOpensChapterThree() throws Exception {
+		String token = signedIn("ada@example.org");
+		callServer("POST", "/payment/subject", token, "transection_id", "t1", "amount", "1", "validity_days", "365",
+				"payment_provider", "google", "platform", "android");
+		openChapter(openSubject(1), 3);
+	}
+
+	@Test
+	public void trophyOpensTheCertificateOnlyForAFinishedSubject() throws Exception {
+		signedIn("ada@example.org");
+		prefs().edit().putString("user_last_name_ada@example.org", "Lovelace").commit();
+		Module chapters = openSubject(1);
+		click(chapters, R.id.gold_trophy_slab_imageview);
+		assertEquals("Please complete all the levels", lastToast());
+
+		done("ada@example.org", 1, "Video", "Video", "Quiz", "Tutorial", "Flashcard");
+		for (int chapter = 2; chapter <= 3; chapter++) {
+			done("ada@example.org", chapter, "Video", "Quiz", "Tutorial", "Flashcard");
+		}
+		chapters = launch(Module.class);
+		click(chapters, R.id.gold_trophy_slab_imageview);
+		Certificate certificate = next(Certificate.class);
+		assertEquals("Ada Lovelace has completed Algebra on " + DateFormat.getDateInstance(DateFormat.LONG).format(new Date()) + ".",
+				((TextView) certificate.findViewById(R.id.certificate_text)).getText());
+	}
+
+	@Test
+	public void trackerShowsEachChaptersPercentageAndItsHeaderGoesBack() throws Exception {
+		signedIn("ada@example.org");
+		Module chapters = openSubject(1);
+		done("ada@example.org", 1, "Video", null, null, "Tutorial");
+		done("ada@example.org", 2, null, "Quiz");
+		click(chapters, R.id.tracking_module);
+		ModuleTracker tracker = next(ModuleTracker.class);
+		ViewGroup tiles = tracker.findViewById(R.id.module_central_ll);
+		assertEquals("40%", ((TextView) tiles.getChildAt(0).findViewById(R.id.percentage_bottomText)).getText());
+		assertEquals("25%", ((TextView) tiles.getChildAt(1).findViewById(R.id.percentage_bottomText)).getText());
+		assertEquals(40f, prefs().getFloat("modulePercentage_1_1_ada@example.org", 0), 0.01);
+		click(tracker, R.id.headerTextModule);
+		next(Module.class);
+	}
+
+	@Test
+	public void resetEmptiesTheLocalAndTheServersProgress() throws Exception {
+		String token = signedIn("ada@example.org");
+		callServer("POST", "/progress", token, "type", "update", "percent", "5", "progress", "[{\"task_id\":10111,\"Status\":1}]");
+		Module chapters = openSubject(1);
+		waitUntil("the synced progress", () -> prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", false));
+		click(chapters, R.id.reset);
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		next(GoSalesTrainActivity.class);
+		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", true));
+		waitUntil("the server's progress to be emptied", () -> {
+			try {
+				return callServer("GET", "/progress", token).contains("\"progress\":[]");
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+}
