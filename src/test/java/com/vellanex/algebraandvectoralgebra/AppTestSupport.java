@@ -110,6 +110,12 @@ public abstract class AppTestSupport {
 		return token;
 	}
 
+	/** The app started on this device as far as its intro clip: the splash screen notes the device's size. */
+	protected void startOnThisDevice() {
+		launch(SplashActivity.class);
+		next(HowToUseVideoActivity.class);
+	}
+
 	/** The subject list's tile of subject n tapped: its content downloaded, its chapter list open. */
 	protected Module openSubject(int n) {
 		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);

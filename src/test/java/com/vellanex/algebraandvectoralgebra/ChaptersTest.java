@@ -21,6 +21,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -162,5 +163,15 @@ public class ChaptersTest extends AppTestSupport {
 				return false;
 			}
 		});
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletShowsTheChaptersSideBySideAndOpensTheFirst() throws Exception {
+		startOnThisDevice();
+		signedIn("ada@example.org");
+		Module chapters = openSubject(1);
+		assertEquals(3, ((ViewGroup) chapters.findViewById(R.id.module_central_ll)).getChildCount());
+		openChapter(chapters, 1);
 	}
 }

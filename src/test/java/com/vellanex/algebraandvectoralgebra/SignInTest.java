@@ -20,6 +20,7 @@ import android.widget.VideoView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -179,5 +180,16 @@ public class SignInTest extends AppTestSupport {
 		popUp.findViewById(R.id.signout).performClick();
 		next(CreateAccountAndSignInActivity.class);
 		assertFalse(prefs().getBoolean("GuestLogin", true));
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletSignOutOpensTheEmailSignIn() throws Exception {
+		startOnThisDevice();
+		signedIn("ada@example.org");
+		Module chapters = openSubject(1);
+		click(chapters, R.id.bigImageCirclell_module);
+		ShadowDialog.getLatestDialog().findViewById(R.id.signout).performClick();
+		next(LoginActivity.class);
 	}
 }
