@@ -99,6 +99,17 @@ public abstract class AppTestSupport {
 		}
 	}
 
+	/** Waits until the web service's reply to GET path holds the text. */
+	protected void waitForServer(String path, String token, String text) {
+		waitUntil(text + " from " + path, () -> {
+			try {
+				return callServer("GET", path, token).contains(text);
+			} catch (Exception e) {
+				return false;
+			}
+		});
+	}
+
 	/** A user registered by e-mail on the web service and signed in on this device, as the sign-in screens leave it. */
 	protected String signedIn(String email) throws Exception {
 		callServer("POST", "/user/register/email", "", "user_email", email, "first_name", "Ada", "last_name", "Lovelace",

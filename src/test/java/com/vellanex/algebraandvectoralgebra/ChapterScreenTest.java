@@ -24,14 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 public class ChapterScreenTest extends AppTestSupport {
 	private static final String CONTENT = "http://127.0.0.1:8642/content/101/";
 
-	private boolean serverHolds(String token, int task) {
-		try {
-			return callServer("GET", "/progress", token).contains("\"task_id\":" + task + ",");
-		} catch (Exception e) {
-			return false;
-		}
-	}
-
 	@Test
 	public void chapterScreenShowsItsItemsAndTheServersHalfPicture() throws Exception {
 		signedIn("ada@example.org");
@@ -81,7 +73,7 @@ public class ChapterScreenTest extends AppTestSupport {
 		assertEquals(CONTENT + "video/alg01.mp4", shadowOf(player).getVideoPath());
 		shadowOf(player).getOnCompletionListener().onCompletion(null);
 		chapter = next(HalfCircleOuterActivity.class);
-		waitUntil("the video on the server", () -> serverHolds(token, 10111));
+		waitForServer("/progress", token, "\"task_id\":10111,");
 
 		grid = chapter.findViewById(R.id.module_central_gridll);
 		grid.getAdapter().getView(3, null, grid).performClick();
@@ -90,7 +82,7 @@ public class ChapterScreenTest extends AppTestSupport {
 		assertEquals(CONTENT + "tutorial/alg01tut_1.html", shadowOf(page).getLastLoadedUrl());
 		tutorial.onBackPressed();
 		next(HalfCircleOuterActivity.class);
-		waitUntil("the tutorial on the server", () -> serverHolds(token, 10113));
+		waitForServer("/progress", token, "\"task_id\":10113,");
 		assertEquals(40f, prefs().getFloat("modulePercentage_1_1_ada@example.org", 0), 0.01);
 
 		// a fresh install: the app's data cleared, then the same user signs in again

@@ -93,13 +93,7 @@ public class ChaptersTest extends AppTestSupport {
 		click(purchase, R.id.checkbox1);
 		click(purchase, R.id.okbtn);
 		assertTrue(prefs().getBoolean("inapp1", false));
-		waitUntil("the payment on the server", () -> {
-			try {
-				return callServer("GET", "/payment/subject", token).contains("SUCCESS");
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForServer("/payment/subject", token, "SUCCESS");
 	}
 
 	@Test
@@ -156,13 +150,7 @@ public class ChaptersTest extends AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 		next(GoSalesTrainActivity.class);
 		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", true));
-		waitUntil("the server's progress to be emptied", () -> {
-			try {
-				return callServer("GET", "/progress", token).contains("\"progress\":[]");
-			} catch (Exception e) {
-				return false;
-			}
-		});
+		waitForServer("/progress", token, "\"progress\":[]");
 	}
 
 	@Test
