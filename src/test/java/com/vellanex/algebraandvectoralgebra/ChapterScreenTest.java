@@ -2,6 +2,7 @@ package com.vellanex.algebraandvectoralgebra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -107,5 +108,21 @@ public class ChapterScreenTest extends AppTestSupport {
 		chapter = next(HalfCircleOuterActivity.class);
 		chapter.onBackPressed();
 		next(Module.class);
+	}
+
+	@Test
+	public void guestsProgressIsNotSent() throws Exception {
+		// a guest on a device where a user had signed in before: that user's sign-in is still stored
+		String token = signedIn("ada@example.org");
+		prefs().edit().putBoolean("GuestLogin", true).putString("user_key", "").commit();
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		GridView grid = chapter.findViewById(R.id.module_central_gridll);
+		grid.getAdapter().getView(3, null, grid).performClick();
+		next(TutorialActivity.class).onBackPressed();
+		next(HalfCircleOuterActivity.class);
+		assertTrue(prefs().getBoolean("InnerCircleTutorialDoneOrNot_1_1_4_", false));
+		Thread.sleep(500);
+		waitUntil("the background work", () -> true);
+		assertEquals("{\"percent\":\"NOT EXIST\"}", callServer("GET", "/progress", token));
 	}
 }

@@ -1,6 +1,7 @@
 package com.vellanex.algebraandvectoralgebra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,12 +51,24 @@ public class SubjectChooserTest extends AppTestSupport {
 	public void signedInUserGetsProgressAndPaymentBeforeTheChapters() throws Exception {
 		String token = signedIn("ada@example.org");
 		callServer("POST", "/progress", token, "type", "update", "percent", "20", "progress",
-				"[{\"task_id\":10113,\"Status\":1}]");
+				"[{\"task_id\":10113,\"Status\":1},{\"task_id\":10111,\"Status\":0}]");
+		prefs().edit().putBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", true).commit();
 		callServer("POST", "/payment/subject", token, "transection_id", "t1", "amount", "1", "validity_days", "365",
 				"payment_provider", "google", "platform", "android");
 		openSubject(1);
 		assertTrue(prefs().getBoolean("inapp1", false));
 		waitUntil("the tutorial's done flag", () -> prefs().getBoolean("InnerCircleTutorialDoneOrNot_1_1_4_ada@example.org", false));
+		// a task the server holds as not done is not done here either
+		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", true));
+	}
+
+	@Test
+	public void signInTheServerNoLongerKnowsStillOpensTheChaptersWithNothingDone() throws Exception {
+		signedIn("ada@example.org");
+		prefs().edit().putString("token", "expired").commit();
+		openSubject(1);
+		assertFalse(prefs().getBoolean("inapp1", false));
+		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", false));
 	}
 
 	@Test
