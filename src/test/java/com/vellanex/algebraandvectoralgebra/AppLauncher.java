@@ -41,7 +41,7 @@ public class AppLauncher extends AppTestSupport {
 		Activity screen = null;
 		while (intent != null) {
 			screen = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent)
-					.setup().get();
+					.setup().windowFocusChanged(true).get();
 			System.out.println("Screen reached: " + screen.getClass().getSimpleName());
 			VideoView player = findVideo(screen.getWindow().getDecorView());
 			if (player != null) {

@@ -170,11 +170,11 @@ public abstract class AppTestSupport {
 		}
 	}
 
-	/** Starts the activity as Android would, and runs it to the resumed state. */
+	/** Starts the activity as Android would: it runs to the resumed state and its window gets the focus. */
 	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
 		ActivityController<T> screen = Robolectric.buildActivity(type, intent);
 		screens.add(screen);
-		return screen.setup().get();
+		return screen.setup().windowFocusChanged(true).get();
 	}
 
 	protected <T extends Activity> T launch(Class<T> type) {

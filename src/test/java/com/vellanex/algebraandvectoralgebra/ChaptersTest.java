@@ -135,6 +135,8 @@ public class ChaptersTest extends AppTestSupport {
 		assertEquals("40%", ((TextView) tiles.getChildAt(0).findViewById(R.id.percentage_bottomText)).getText());
 		assertEquals("25%", ((TextView) tiles.getChildAt(1).findViewById(R.id.percentage_bottomText)).getText());
 		assertEquals(40f, prefs().getFloat("modulePercentage_1_1_ada@example.org", 0), 0.01);
+		// the overall bar: one quiz of three done
+		assertEquals("33%", ((TextView) tracker.findViewById(R.id.txvSeekBarValue)).getText());
 		click(tracker, R.id.headerTextModule);
 		next(Module.class);
 	}
