@@ -114,6 +114,7 @@ public class Module extends Activity
 	ProgressBar progress;
 	CustomGridAdapter adapter;
 	Handler hand = new Handler();
+	private final Timer t1 = new Timer();
 	private LinearLayout module_central_grid_layout;
 	private ImageView grid_view;
 	String url="";
@@ -505,7 +506,6 @@ public class Module extends Activity
 
 			circle();
 
-			Timer t1 = new Timer();
 			// The timer runs on a background thread, so the redraw is posted to the UI thread.
 			// View changes off that thread are not allowed.
 			t1.schedule(new TimerTask() {
@@ -3424,6 +3424,13 @@ public class Module extends Activity
 			gas.setStatemanage(0);
 			finish();
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		// the redraw must not run on content that another subject's download is replacing
+		t1.cancel();
+		super.onDestroy();
 	}
 
 	//for change to string title case

@@ -16,7 +16,6 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -40,8 +39,7 @@ public class AppLauncher extends AppTestSupport {
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Activity screen = null;
 		while (intent != null) {
-			screen = Robolectric.buildActivity(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent)
-					.setup().windowFocusChanged(true).get();
+			screen = start(Class.forName(screenOf(intent)).asSubclass(Activity.class), intent);
 			System.out.println("Screen reached: " + screen.getClass().getSimpleName());
 			VideoView player = findVideo(screen.getWindow().getDecorView());
 			if (player != null) {

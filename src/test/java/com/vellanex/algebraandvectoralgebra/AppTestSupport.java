@@ -45,6 +45,7 @@ import standin.WebServiceStandIn;
 public abstract class AppTestSupport {
 	protected WebServiceStandIn server;
 	protected Application app;
+	/** The screens the app has open, the one shown last, as the device's back stack holds them. */
 	private static final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
 	@Before
@@ -66,14 +67,9 @@ public abstract class AppTestSupport {
 	@After
 	public void stopHost() {
 		// the process ends: every screen still open goes through its end, so no timer of it runs on
-		for (ActivityController<? extends Activity> screen : screens) {
-			try {
-				screen.pause().stop().destroy();
-			} catch (RuntimeException alreadyGone) {
-				// a screen that finished itself is already past these steps
-			}
+		while (!screens.isEmpty()) {
+			screens.remove(screens.size() - 1).close();
 		}
-		screens.clear();
 		IabHelper.ownedForTest.clear();
 		server.stop();
 	}
@@ -170,15 +166,50 @@ public abstract class AppTestSupport {
 		}
 	}
 
-	/** Starts the activity as Android would: it runs to the resumed state and its window gets the focus. */
-	protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
+	/**
+	 * Starts the activity as Android would: the screen shown pauses, the new one runs to the resumed
+	 * state and its window gets the focus, then the one below stops, and ends if it has finished.
+	 */
+	protected static <T extends Activity> T start(Class<T> type, Intent intent) {
+		ActivityController<? extends Activity> below = screens.isEmpty() ? null : screens.get(screens.size() - 1);
+		if (below != null) {
+			below.pause();
+		}
 		ActivityController<T> screen = Robolectric.buildActivity(type, intent);
 		screens.add(screen);
-		return screen.setup().windowFocusChanged(true).get();
+		screen.setup().windowFocusChanged(true);
+		if (below != null) {
+			below.windowFocusChanged(false).stop();
+		}
+		for (ActivityController<? extends Activity> stopped : new ArrayList<>(screens.subList(0, screens.size() - 1))) {
+			if (stopped.get().isFinishing()) {
+				screens.remove(stopped);
+				stopped.destroy();
+			}
+		}
+		return screen.get();
 	}
 
+	/** The test opens the activity itself, over the screen shown. */
 	protected <T extends Activity> T launch(Class<T> type) {
-		return launch(type, new Intent(app, type));
+		shown();
+		return start(type, new Intent(app, type));
+	}
+
+	/**
+	 * The screen shown once those that have finished end: each pauses, the one below comes back
+	 * through onRestart and onResume, then the finished one stops and is destroyed.
+	 */
+	protected static Activity shown() {
+		shadowOf(Looper.getMainLooper()).idle();
+		while (!screens.isEmpty() && screens.get(screens.size() - 1).get().isFinishing()) {
+			ActivityController<? extends Activity> finished = screens.remove(screens.size() - 1).pause();
+			if (!screens.isEmpty()) {
+				screens.get(screens.size() - 1).restart().resume().windowFocusChanged(true);
+			}
+			finished.stop().destroy();
+		}
+		return screens.isEmpty() ? null : screens.get(screens.size() - 1).get();
 	}
 
 	/** The next screen the app started, waited for; its intent must resolve to the given class. */
@@ -186,7 +217,7 @@ public abstract class AppTestSupport {
 		Intent[] started = new Intent[1];
 		waitUntil("a screen to be started", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
 		assertEquals(type.getName(), screenOf(started[0]));
-		return launch(type, started[0]);
+		return start(type, started[0]);
 	}
 
 	/** The class of the activity that the intent opens, as the manifest resolves it. */

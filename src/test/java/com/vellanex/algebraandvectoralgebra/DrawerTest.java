@@ -3,6 +3,7 @@ package com.vellanex.algebraandvectoralgebra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,6 @@ public class DrawerTest extends AppTestSupport {
 		MediaPlayer.OnCompletionListener end = shadowOf(video).getOnCompletionListener();
 		end.onCompletion(null);
 		assertTrue(replay.isFinishing());
-		assertFalse(chooser.isFinishing());
+		assertSame(chooser, shown());
 	}
 }

@@ -23,7 +23,7 @@ public class StartTest extends AppTestSupport {
 	public void launcherShowsSplashThenPlaysTheIntroClipOnAPhone() {
 		Global.applist = new ArrayList<WindowXmlParse.Channel>();
 		Intent main = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		launch(SplashActivity.class, main);
+		start(SplashActivity.class, main);
 		assertFalse(gas().isTablet());
 		assertTrue(gas().getScreenInches() > 0);
 
