@@ -195,7 +195,9 @@ public class WebServiceStandIn {
 		}
 		String token = UUID.randomUUID().toString();
 		tokens.put(token, email);
-		return "{\"error\":\"false\",\"Authentication Token\":\"" + token + "\"}";
+		String names = provider.equals("email") ? ",\"first_name\":\"" + json(user.firstName) + "\",\"last_name\":\""
+				+ json(user.lastName) + "\"" : "";
+		return "{\"error\":\"false\",\"Authentication Token\":\"" + token + "\"" + names + "}";
 	}
 
 	private String register(String provider, Map<String, String> form) {

@@ -294,6 +294,7 @@ public class Flashcard extends Activity
 	OnClickListener signoutlistener = new OnClickListener() {
 		public void onClick(View v) {
 			editor.putString("user_key", "");
+			editor.remove("token");
 			editor.commit();
 
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

@@ -1297,6 +1297,7 @@ public class GoSalesTrainActivity extends Activity {
 		@Override
 		public void onClick(View v) {
 			editor.putString("user_key", "");
+			editor.remove("token");
 			editor.commit();
 
 			if (sharedPreferences.getBoolean("GooglePlusLogin", false)) {

@@ -318,6 +318,7 @@ public class HalfCircleOuterActivity extends Activity implements
 		public void onClick(View v) {
 			
 			editor.putString("user_key","");
+			editor.remove("token");
 			editor.commit();
 			
 			gas.setStatemanage(1);

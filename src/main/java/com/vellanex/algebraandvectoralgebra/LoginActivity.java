@@ -83,7 +83,7 @@ public class LoginActivity extends Activity {
 	}
 
 	/**
-	 * Keeps the sign-in token of a successful reply and opens the main screen; otherwise shows
+	 * Keeps the sign-in token and the user's name of a successful reply and opens the main screen; otherwise shows
 	 * the server's message.
 	 */
 	static void onLoginReply(Activity activity, String address, String reply) {
@@ -96,9 +96,10 @@ public class LoginActivity extends Activity {
 				editor.putString("user_key", address);
 				editor.putBoolean("GuestLogin", false);
 				editor.putBoolean("GooglePlusLogin", false);
+				editor.putString("user_name_" + address, json.getString("first_name"));
+				editor.putString("user_last_name_" + address, json.getString("last_name"));
 				editor.commit();
 				GlobalApplicationClass gas = (GlobalApplicationClass) activity.getApplicationContext();
-				gas.setStatemanage(1);
 				activity.startActivity(new Intent(WelcomeActivity.mainScreenAction(gas)));
 				activity.finish();
 			} else {

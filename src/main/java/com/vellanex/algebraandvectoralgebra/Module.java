@@ -2534,6 +2534,7 @@ public class Module extends Activity
 			// through NetworkStatus, and its flag is cleared.
 			gas.setStatemanage(1);
 			editor.putString("user_key", "");
+			editor.remove("token");
 			editor.commit();
 
 			if(sharedPreferences.getBoolean("GooglePlusLogin",false))

@@ -1868,6 +1868,7 @@ public class ModuleTracker extends Activity {
 			// The user key is cleared before any Google sign-out, so later screens see no user
 			// even if that call fails.
 			editor.putString("user_key", "");
+			editor.remove("token");
 			editor.commit();
 			if (sharedPreferences.getBoolean("GooglePlusLogin", false)) {
 				NetworkStatus ns= new NetworkStatus();

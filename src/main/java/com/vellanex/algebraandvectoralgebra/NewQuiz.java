@@ -1415,6 +1415,7 @@ public class NewQuiz extends Activity{
                  	editor1.putInt("formTrackSettingSignout_" + (gas.getTagIdModule()+1)+ "_"+gas.getClickInnerCircleTagId()+"_"+userKey,1);
     				editor1.putBoolean("login", false);
     				editor1.putString("user_key", "");
+    				editor1.remove("token");
     				editor1.commit();
     				flagForStopHandler = 1;
         			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");

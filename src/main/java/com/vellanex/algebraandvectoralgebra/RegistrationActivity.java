@@ -2,7 +2,6 @@ package com.vellanex.algebraandvectoralgebra;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -74,12 +73,6 @@ public class RegistrationActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			pdlg.cancel();
-			if (registered) {
-				SharedPreferences.Editor editor = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE).edit();
-				editor.putString("user_name_" + address, first);
-				editor.putString("user_last_name_" + address, last);
-				editor.commit();
-			}
 			LoginActivity.onLoginReply(RegistrationActivity.this, address, result);
 		}
 	}

@@ -59,7 +59,7 @@ public abstract class AppTestSupport {
 		Global.senddata = 0;
 		Global.resetall = 0;
 		Global.userAnswer = "";
-		PlusClient.defaultAccountCleared = false;
+		PlusClient.chosenAccount = null;
 		server = new WebServiceStandIn(new File("."));
 		server.start();
 	}

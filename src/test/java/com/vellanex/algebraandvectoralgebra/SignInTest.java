@@ -3,6 +3,7 @@ package com.vellanex.algebraandvectoralgebra;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +72,22 @@ public class SignInTest extends AppTestSupport {
 		next(CreateAccountAndSignInActivity.class);
 	}
 
+	/** The Google button tapped and the account picked in the platform's chooser. */
+	private void chooseGoogleAccount(Activity signIn, String email) {
+		click(signIn, R.id.googlelogin);
+		assertEquals("android.accounts.ChooseTypeAndAccountActivity", screenOf(shadowOf(app).getNextStartedActivity()));
+		ShadowActivity.IntentForResult picker = shadowOf(signIn).getNextStartedActivityForResult();
+		shadowOf(signIn).receiveResult(picker.intent, Activity.RESULT_OK,
+				new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, email).putExtra(AccountManager.KEY_ACCOUNT_TYPE, "com.google"));
+	}
+
 	@Test
-	public void googleAccountSignsInRegisteringOnFirstUseOnly() throws Exception {
+	public void googleSignsInTheAccountChosenRegisteringOnFirstUseOnly() throws Exception {
+		addAccount("someone@example.org", "com.google", "Someone Else");
 		addAccount("Grace@Example.org", "com.google", "Grace Hopper");
-		launch(CreateAccountAndSignInActivity.class);
+		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
+		assertNull(shadowOf(app).getNextStartedActivity());
+		chooseGoogleAccount(signIn, "Grace@Example.org");
 		GoSalesTrainActivity chooser = next(GoSalesTrainActivity.class);
 		assertEquals("Hi Grace", greeting(chooser));
 		assertEquals("Hopper", prefs().getString("user_last_name_Grace@Example.org", ""));
@@ -84,19 +97,18 @@ public class SignInTest extends AppTestSupport {
 		click(chooser, R.id.bigImageCirclell_module);
 		ShadowDialog.getLatestDialog().findViewById(R.id.signout).performClick();
 		assertEquals("", prefs().getString("user_key", ""));
-		CreateAccountAndSignInActivity signIn = next(CreateAccountAndSignInActivity.class);
+		signIn = next(CreateAccountAndSignInActivity.class);
+		assertNull(shadowOf(app).getNextStartedActivity());
 		ShadowLog.clear();
-		click(signIn, R.id.googlelogin);
-		assertEquals("android.accounts.ChooseTypeAndAccountActivity", screenOf(shadowOf(app).getNextStartedActivity()));
-		ShadowActivity.IntentForResult picker = shadowOf(signIn).getNextStartedActivityForResult();
-		shadowOf(signIn).receiveResult(picker.intent, Activity.RESULT_OK, new Intent());
+		chooseGoogleAccount(signIn, "Grace@Example.org");
 		next(GoSalesTrainActivity.class);
 		assertEquals("Grace@Example.org", prefs().getString("user_key", ""));
 		assertTrue(ShadowLog.getLogsForTag("Getting from googlereg server").isEmpty());
 	}
 
 	@Test
-	public void facebookAccountSignsIn() {
+	public void facebookAccountSignsInOnADeviceWithAGoogleAccount() {
+		addAccount("grace@example.org", "com.google", "Grace Hopper");
 		addAccount("linus@example.org", "com.facebook.auth.login", "Linus Torvalds");
 		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
 		click(signIn, R.id.facebooklogin);
@@ -124,8 +136,47 @@ public class SignInTest extends AppTestSupport {
 		assertEquals(app.getString(R.string.network_error), lastToast());
 	}
 
+	/** E-mail sign-in of a user whom the web service knows, on a device where they did not register. */
+	private GoSalesTrainActivity emailSignIn() throws Exception {
+		callServer("POST", "/user/register/email", "", "user_email", "ada@example.org", "first_name", "Ada", "last_name",
+				"Lovelace", "photo_link", "", "user_password", "secret");
+		LoginActivity login = launch(LoginActivity.class);
+		type(login, R.id.email_field, "ada@example.org");
+		type(login, R.id.password_field, "secret");
+		click(login, R.id.login_button);
+		return next(GoSalesTrainActivity.class);
+	}
+
+	@Test
+	public void emailSignInGreetsTheUserByTheNameRegisteredElsewhere() throws Exception {
+		assertEquals("Hi Ada", greeting(emailSignIn()));
+		assertEquals("Lovelace", prefs().getString("user_last_name_ada@example.org", ""));
+	}
+
+	@Test
+	public void afterEmailSignInHowToUseReturnsToTheSubjects() throws Exception {
+		GoSalesTrainActivity chooser = emailSignIn();
+		click(chooser, R.id.howtousesetting);
+		shadowOf((VideoView) next(HowToUseActivityforSetting.class).findViewById(R.id.howtouse_videoviewid))
+				.getOnCompletionListener().onCompletion(null);
+		assertSame(chooser, shown());
+	}
+
+	@Test
+	public void signOutForgetsTheSignInSoTheNextPersonGetsNoneOfItsProgress() throws Exception {
+		String token = signedIn("ada@example.org");
+		callServer("POST", "/progress", token, "type", "update", "percent", "5", "progress", "[{\"task_id\":10111,\"Status\":1}]");
+		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
+		click(chooser, R.id.bigImageCirclell_module);
+		ShadowDialog.getLatestDialog().findViewById(R.id.signout).performClick();
+		next(CreateAccountAndSignInActivity.class);
+		openSubject(1);
+		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_", false));
+	}
+
 	@Test
 	public void emailRegistrationSignsInAndAWrongPasswordIsRefused() {
+		addAccount("grace@example.org", "com.google", "Grace Hopper");
 		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
 		click(signIn, R.id.createAccount);
 		RegistrationActivity registration = next(RegistrationActivity.class);

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the Google+ sign-in client. connect() signs in the Google account (type
- * com.google) that the device's AccountManager holds, its display name from the account's "name"
- * user data (else the part of the address before "@"). With no such account, or after
- * clearDefaultAccount() until the user goes through the resolution again, connect() fails with
- * the platform's account chooser as the resolution. No Google server is reached.
+ * com.google) that the user chose in the account chooser, as the device's AccountManager holds it,
+ * its display name from the account's "name" user data (else the part of the address before "@").
+ * Until an account is chosen, as on a fresh install, and after clearDefaultAccount(), connect()
+ * fails with the platform's account chooser as the resolution. No Google server is reached.
  */
 package com.google.android.gms.plus;
 
@@ -17,7 +17,8 @@ import com.google.android.gms.plus.model.people.Person;
 
 public class PlusClient {
 	public static final String ACCOUNT_TYPE = "com.google";
-	public static boolean defaultAccountCleared;
+	/** The address of the account chosen in the chooser; null while none is. */
+	public static String chosenAccount;
 
 	private final Context context;
 	private final GooglePlayServicesClient.ConnectionCallbacks callbacks;
@@ -32,15 +33,15 @@ public class PlusClient {
 	}
 
 	public void connect() {
-		Account[] accounts = AccountManager.get(context).getAccountsByType(ACCOUNT_TYPE);
-		if (accounts.length == 0 || defaultAccountCleared) {
-			failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
-					AccountManager.newChooseAccountIntent(null, null, new String[] { ACCOUNT_TYPE }, null, null, null,
-							null)));
-			return;
+		for (Account held : AccountManager.get(context).getAccountsByType(ACCOUNT_TYPE)) {
+			if (held.name.equals(chosenAccount)) {
+				account = held;
+				callbacks.onConnected(null);
+				return;
+			}
 		}
-		account = accounts[0];
-		callbacks.onConnected(null);
+		failedListener.onConnectionFailed(new ConnectionResult(ConnectionResult.SIGN_IN_REQUIRED,
+				AccountManager.newChooseAccountIntent(null, null, new String[] { ACCOUNT_TYPE }, null, null, null, null)));
 	}
 
 	public void disconnect() {
@@ -56,7 +57,7 @@ public class PlusClient {
 	}
 
 	public void clearDefaultAccount() {
-		defaultAccountCleared = true;
+		chosenAccount = null;
 	}
 
 	public String getAccountName() {
