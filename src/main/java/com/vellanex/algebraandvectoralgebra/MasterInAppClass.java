@@ -188,6 +188,7 @@ public class MasterInAppClass extends Activity {
 							okbtn.setEnabled(true);
 							okbtn.setAlpha(225);
 							SKU_current_app = getString(R.string.sku1);
+							inapp1 = inapp2 = inapp3 = inapp4 = inapp5 = false;
 							inapp1 = true;
 						} else {
 							okbtn.setEnabled(false);
@@ -224,6 +225,7 @@ public class MasterInAppClass extends Activity {
 							okbtn.setEnabled(true);
 							okbtn.setAlpha(225);
 							SKU_current_app = getString(R.string.sku2);
+							inapp1 = inapp2 = inapp3 = inapp4 = inapp5 = false;
 							inapp2 = true;
 						} else {
 							okbtn.setEnabled(false);
@@ -260,6 +262,7 @@ public class MasterInAppClass extends Activity {
 							okbtn.setEnabled(true);
 							okbtn.setAlpha(225);
 							SKU_current_app = getString(R.string.sku3);
+							inapp1 = inapp2 = inapp3 = inapp4 = inapp5 = false;
 							inapp3 = true;
 						} else {
 							okbtn.setEnabled(false);
@@ -295,6 +298,7 @@ public class MasterInAppClass extends Activity {
 							okbtn.setEnabled(true);
 							okbtn.setAlpha(225);
 							SKU_current_app = getString(R.string.sku4);
+							inapp1 = inapp2 = inapp3 = inapp4 = inapp5 = false;
 							inapp4 = true;
 						} else {
 							okbtn.setEnabled(false);
@@ -330,6 +334,7 @@ public class MasterInAppClass extends Activity {
 							okbtn.setEnabled(true);
 							okbtn.setAlpha(225);
 							SKU_current_app = getString(R.string.sku5);
+							inapp1 = inapp2 = inapp3 = inapp4 = inapp5 = false;
 							inapp5 = true;
 						} else {
 							okbtn.setEnabled(false);
@@ -543,26 +548,26 @@ public class MasterInAppClass extends Activity {
 			editor.putBoolean("inapp1", true);
 			editor.commit();
 
-			new regAsynk1().execute();
+			new regAsynk1().execute(1);
 		}
 		if (inapp2) {
 			editor.putBoolean("inapp2", true);
 			editor.commit();
 
-			new regAsynk1().execute();
+			new regAsynk1().execute(2);
 		}
 
 		if (inapp3) {
 			editor.putBoolean("inapp3", true);
 			editor.commit();
 
-			new regAsynk1().execute();
+			new regAsynk1().execute(3);
 		}
 
 		if (inapp4) {
 			editor.putBoolean("inapp4", true);
 			editor.commit();
-			new regAsynk1().execute();
+			new regAsynk1().execute(4);
 		}
 
 		if (inapp5) {
@@ -578,17 +583,17 @@ public class MasterInAppClass extends Activity {
 		}
 	}
 
-	public class regAsynk1 extends AsyncTask<Void, Void, String> {
+	public class regAsynk1 extends AsyncTask<Integer, Void, String> {
 		private String URL = "";
 
 		@Override
-		protected String doInBackground(Void... voids) {
+		protected String doInBackground(Integer... subject) {
 			try {
 				URL = mContext
 						.getString(R.string.web_service_link_restfullwebservice);
 				String method = "/payment/subject";
 				String x_authorization = Global.applist.get(0).getShbjectlist()
-						.get(Global.appid - 1).getSubjectkey();
+						.get(subject[0] - 1).getSubjectkey();
 				String x_authentification = sharedPreferences.getString(
 						"token", "");
 

@@ -2,6 +2,7 @@ package com.vellanex.algebraandvectoralgebra;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,16 @@ public class ChaptersTest extends AppTestSupport {
 	}
 
 	@Test
+	public void finishedChapterGetsItsGreenRingAtTheRedraw() throws Exception {
+		signedIn("ada@example.org");
+		done("ada@example.org", 1, "Video", "Video", "Quiz", "Tutorial", "Flashcard");
+		Module chapters = openSubject(1);
+		// the screen's own redraw, 8 s after it opened, draws from the pictures it has fetched
+		waitUntil("the ring of chapter 1", () -> ((ImageView) chapters.findViewById(1)).getDrawable() != null);
+		assertNull(((ImageView) chapters.findViewById(2)).getDrawable());
+	}
+
+	@Test
 	public void guestOpensChapterOneAndIsAskedToSignInForTheOthers() {
 		prefs().edit().putBoolean("GuestLogin", true).commit();
 		Module chapters = openSubject(1);
@@ -94,6 +105,23 @@ public class ChaptersTest extends AppTestSupport {
 		click(purchase, R.id.okbtn);
 		assertTrue(prefs().getBoolean("inapp1", false));
 		waitForServer("/payment/subject", token, "SUCCESS");
+	}
+
+	@Test
+	public void changingTheChoiceBeforeOkUnlocksAndRecordsOnlyTheItemBought() throws Exception {
+		String token = signedIn("ada@example.org");
+		IabHelper.ownedForTest.add(app.getString(R.string.sku1));
+		Global.appid = 2;
+		MasterInAppClass purchase = launch(MasterInAppClass.class);
+		click(purchase, R.id.checkbox2);
+		click(purchase, R.id.checkbox1);
+		click(purchase, R.id.okbtn);
+		assertTrue(prefs().getBoolean("inapp1", false));
+		assertFalse(prefs().getBoolean("inapp2", false));
+		Global.appid = 1;
+		waitForServer("/payment/subject", token, "SUCCESS");
+		Global.appid = 2;
+		assertEquals("{\"error\":false,\"payment\":[]}", callServer("GET", "/payment/subject", token));
 	}
 
 	@Test
