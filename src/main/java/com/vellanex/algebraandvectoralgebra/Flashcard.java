@@ -121,9 +121,9 @@ public class Flashcard extends Activity
 			}
 			webview1.loadUrl(id1+".html");
 			webview.loadUrl(id+".html");
-			if(bothside){
-			webview22.loadUrl("file:///android_asset/flashcard_task/"+id1+".html");
-			webview11.loadUrl("file:///android_asset/flashcard_task/"+id+".html");
+			if(checkbox2.isChecked()){
+			webview22.loadUrl((Global.serversideornot ? "" : "file:///android_asset/flashcard_task/")+id1+".html");
+			webview11.loadUrl((Global.serversideornot ? "" : "file:///android_asset/flashcard_task/")+id+".html");
 			}
 			
 			// The question (id) goes to the face that is showing: webview while isFirstImage is

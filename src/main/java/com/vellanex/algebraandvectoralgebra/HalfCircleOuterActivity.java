@@ -558,7 +558,7 @@ public class HalfCircleOuterActivity extends Activity implements
 		// send again.
 		if (Global.senddata == 1) {
 			gas.setUpdateOrReset("update");
-			new PercentageCalculation(mContext);
+			new PercentageCalculation(mContext).calculation();
 
 			UpdatedSynkString updatedSynkString = new UpdatedSynkString(mContext);
 			updatedSynkString.UpdatedSynkStringCall();

@@ -14,7 +14,8 @@ import java.util.List;
  * A tap on a row opens the item.
  */
 public class ScrollAdapter extends BaseAdapter {
-	private static final int ROW_HEIGHT = 240;
+	// MyView draws its picture up to 230 px high, 25 px down
+	private static final int ROW_HEIGHT = 25 + 230;
 	private final List<MyBean> rows;
 	private final Activity activity;
 	private final GlobalApplicationClass gas;

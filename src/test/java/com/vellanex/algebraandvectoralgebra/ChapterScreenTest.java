@@ -20,6 +20,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChapterScreenTest extends AppTestSupport {
@@ -43,6 +44,43 @@ public class ChapterScreenTest extends AppTestSupport {
 			Drawable picture = half.getBackground();
 			return picture instanceof BitmapDrawable && ((BitmapDrawable) picture).getBitmap().getWidth() == 150;
 		});
+	}
+
+	@Test
+	public void halfPictureAndSideListShowOnTheHostsPhone() throws Exception {
+		signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		assertTrue(chapter.findViewById(R.id.outerHalfSideImage).getHeight() > 0);
+		assertTrue(chapter.findViewById(R.id.mylist).getHeight() > 0);
+	}
+
+	@Test
+	@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+	public void sideListRowsStandWholeAcrossTheHalfPicturesCurve() throws Exception {
+		signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		ListView list = chapter.findViewById(R.id.mylist);
+		int[] at = new int[2];
+		list.getLocationInWindow(at);
+		// the screen's margin counts from the screen's edge, so the rows follow the picture's curve
+		assertTrue(at[0] < chapter.findViewById(R.id.outerHalfSideImage).getWidth());
+		assertEquals(chapter.getWindow().getDecorView().getWidth(), at[0] + list.getWidth());
+		// MyView draws its picture up to 230 px high, 25 px down
+		assertTrue(list.getChildAt(0).getHeight() >= 25 + 230);
+	}
+
+	@Test
+	public void theServerGetsThePercentShownAfterAnItem() throws Exception {
+		String token = signedIn("ada@example.org");
+		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
+		GridView grid = chapter.findViewById(R.id.module_central_gridll);
+		grid.getAdapter().getView(0, null, grid).performClick();
+		VideoViewActivity video = next(VideoViewActivity.class);
+		shadowOf((VideoView) video.findViewById(R.id.howtouse_videoviewid)).getOnCompletionListener().onCompletion(null);
+		next(HalfCircleOuterActivity.class);
+		// one item of chapter 1's five, over three chapters
+		assertEquals(7, prefs().getInt("totalmodulepercentagewithalltask_1_ada@example.org", 0));
+		waitForServer("/progress", token, "\"percent\":\"7\"");
 	}
 
 	@Test

@@ -103,6 +103,18 @@ public class QuizAndCardsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void shuffleWithBothSidesShowsTheCardItNames() throws Exception {
+		Flashcard deck = openItem(5, Flashcard.class);
+		click(deck, R.id.checkbox2);
+		deck.new MyGestureDetector().onFling(touch(MotionEvent.ACTION_DOWN, 400), touch(MotionEvent.ACTION_UP, 100), -1000, 0);
+		click(deck, R.id.randomization);
+		click(deck, R.id.randomization);
+		assertEquals("Card 1 of 2", ((TextView) deck.findViewById(R.id.page)).getText());
+		assertEquals(CARDS + "00qc1_1.html", url(deck.findViewById(R.id.webview11)));
+		assertEquals(CARDS + "00ac1_1.html", url(deck.findViewById(R.id.webview22)));
+	}
+
+	@Test
 	public void shuffleChangesTheOrderOfTheCards() throws Exception {
 		Flashcard deck = openItem(5, Flashcard.class);
 		long seed = 0;
