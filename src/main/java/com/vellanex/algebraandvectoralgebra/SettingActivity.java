@@ -41,12 +41,15 @@ public class SettingActivity extends Activity {
 		});
 	}
 
-	/** Opens again the screen named by gas.getClassNameComeFrom(); its action is that name in lower camel case. */
+	/**
+	 * Opens again the screen named by gas.getClassNameComeFrom(); its action is that name in lower
+	 * camel case, but for the progress tracker's "moduletraker".
+	 */
 	@Override
 	public void onBackPressed() {
 		String from = gas.getClassNameComeFrom();
-		startActivity(new Intent("com.vellanex.algebraandvectoralgebra." + from.substring(0, 1).toLowerCase()
-				+ from.substring(1) + (gas.isTablet() ? "" : "_slab")));
+		String action = from.equals("ModuleTracker") ? "moduletraker" : from.substring(0, 1).toLowerCase() + from.substring(1);
+		startActivity(new Intent("com.vellanex.algebraandvectoralgebra." + action + (gas.isTablet() ? "" : "_slab")));
 		finish();
 	}
 }

@@ -16,6 +16,9 @@ import android.content.IntentFilter;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,6 +59,27 @@ public class DrawerTest extends AppTestSupport {
 		click(chooser, R.id.setting_imageView);
 		assertFalse(drawer.isClosed());
 		click(chooser, R.id.setting_imageView);
+		assertTrue(drawer.isClosed());
+	}
+
+	/** A finger's tap at the window's point x, y. */
+	private static void tap(View window, float x, float y) {
+		long now = SystemClock.uptimeMillis();
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void aTapBesideTheOpenDrawerClosesItAndOneOnItDoesNot() {
+		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
+		SimpleSideDrawer drawer = (SimpleSideDrawer) chooser.findViewById(R.id.rate).getRootView()
+				.findViewById(R.id.communicationheader).getParent().getParent().getParent();
+		click(chooser, R.id.setting_imageView);
+		View window = chooser.getWindow().getDecorView();
+		tap(window, window.getWidth() - 5, window.getHeight() - 5);
+		assertFalse(drawer.isClosed());
+		tap(window, 5, window.getHeight() / 2);
 		assertTrue(drawer.isClosed());
 	}
 

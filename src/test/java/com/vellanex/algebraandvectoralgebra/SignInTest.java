@@ -223,6 +223,19 @@ public class SignInTest extends AppTestSupport {
 	}
 
 	@Test
+	public void settingsOpenedFromTheTrackerReturnToIt() throws Exception {
+		signedIn("ada@example.org");
+		click(openSubject(1), R.id.tracking_module);
+		ModuleTracker tracker = next(ModuleTracker.class);
+		click(tracker, R.id.bigImageCirclell_module);
+		ShadowDialog.getLatestDialog().findViewById(R.id.user_setting).performClick();
+		SettingActivity settings = next(SettingActivity.class);
+		type(settings, R.id.first_name_field, "Augusta");
+		click(settings, R.id.save_button);
+		assertEquals("Augusta", greeting(next(ModuleTracker.class)));
+	}
+
+	@Test
 	public void guestIsOfferedSignInFromTheProfilePopUp() {
 		prefs().edit().putBoolean("GuestLogin", true).commit();
 		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
