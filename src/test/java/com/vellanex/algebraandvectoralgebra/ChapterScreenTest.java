@@ -70,20 +70,6 @@ public class ChapterScreenTest extends AppTestSupport {
 	}
 
 	@Test
-	public void theServerGetsThePercentShownAfterAnItem() throws Exception {
-		String token = signedIn("ada@example.org");
-		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
-		GridView grid = chapter.findViewById(R.id.module_central_gridll);
-		grid.getAdapter().getView(0, null, grid).performClick();
-		VideoViewActivity video = next(VideoViewActivity.class);
-		shadowOf((VideoView) video.findViewById(R.id.howtouse_videoviewid)).getOnCompletionListener().onCompletion(null);
-		next(HalfCircleOuterActivity.class);
-		// one item of chapter 1's five, over three chapters
-		assertEquals(7, prefs().getInt("totalmodulepercentagewithalltask_1_ada@example.org", 0));
-		waitForServer("/progress", token, "\"percent\":\"7\"");
-	}
-
-	@Test
 	public void tappingAnItemOpensItsScreen() throws Exception {
 		signedIn("ada@example.org");
 		HalfCircleOuterActivity chapter = openChapter(openSubject(1), 1);
@@ -113,6 +99,9 @@ public class ChapterScreenTest extends AppTestSupport {
 		shadowOf(player).getOnCompletionListener().onCompletion(null);
 		chapter = next(HalfCircleOuterActivity.class);
 		waitForServer("/progress", token, "\"task_id\":10111,");
+		// the percent sent is the one after the item: one of chapter 1's five, over three chapters
+		assertEquals(7, prefs().getInt("totalmodulepercentagewithalltask_1_ada@example.org", 0));
+		waitForServer("/progress", token, "\"percent\":\"7\"");
 
 		grid = chapter.findViewById(R.id.module_central_gridll);
 		grid.getAdapter().getView(3, null, grid).performClick();

@@ -209,15 +209,19 @@ public class SignInTest extends AppTestSupport {
 		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
-	@Test
-	public void settingsRenameTheUserAndReturnToTheScreenBefore() throws Exception {
-		signedIn("ada@example.org");
-		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
-		click(chooser, R.id.bigImageCirclell_module);
+	/** The user renamed to Augusta in the settings opened from the screen's profile pop-up. */
+	private void renameFrom(Activity screen) {
+		click(screen, R.id.bigImageCirclell_module);
 		ShadowDialog.getLatestDialog().findViewById(R.id.user_setting).performClick();
 		SettingActivity settings = next(SettingActivity.class);
 		type(settings, R.id.first_name_field, "Augusta");
 		click(settings, R.id.save_button);
+	}
+
+	@Test
+	public void settingsRenameTheUserAndReturnToTheScreenBefore() throws Exception {
+		signedIn("ada@example.org");
+		renameFrom(launch(GoSalesTrainActivity.class));
 		assertEquals("Augusta", prefs().getString("user_name_ada@example.org", ""));
 		assertEquals("Hi Augus...", greeting(next(GoSalesTrainActivity.class)));
 	}
@@ -226,12 +230,7 @@ public class SignInTest extends AppTestSupport {
 	public void settingsOpenedFromTheTrackerReturnToIt() throws Exception {
 		signedIn("ada@example.org");
 		click(openSubject(1), R.id.tracking_module);
-		ModuleTracker tracker = next(ModuleTracker.class);
-		click(tracker, R.id.bigImageCirclell_module);
-		ShadowDialog.getLatestDialog().findViewById(R.id.user_setting).performClick();
-		SettingActivity settings = next(SettingActivity.class);
-		type(settings, R.id.first_name_field, "Augusta");
-		click(settings, R.id.save_button);
+		renameFrom(next(ModuleTracker.class));
 		assertEquals("Augusta", greeting(next(ModuleTracker.class)));
 	}
 
