@@ -122,8 +122,9 @@ public class Flashcard extends Activity
 			webview1.loadUrl(id1+".html");
 			webview.loadUrl(id+".html");
 			if(checkbox2.isChecked()){
-			webview22.loadUrl((Global.serversideornot ? "" : "file:///android_asset/flashcard_task/")+id1+".html");
-			webview11.loadUrl((Global.serversideornot ? "" : "file:///android_asset/flashcard_task/")+id+".html");
+			String pages = Global.serversideornot ? "" : "file:///android_asset/flashcard_task/";
+			webview22.loadUrl(pages+id1+".html");
+			webview11.loadUrl(pages+id+".html");
 			}
 			
 			// The question (id) goes to the face that is showing: webview while isFirstImage is
