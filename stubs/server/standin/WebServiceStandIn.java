@@ -347,14 +347,17 @@ public class WebServiceStandIn {
 		return value == null ? "" : value;
 	}
 
-	/** The body as a=b&c=d form fields, whatever the Content-Type says. */
+	/**
+	 * The body as a=b&c=d form fields, whatever the Content-Type says, percent-decoded in ISO-8859-1:
+	 * the charset in which the app's forms (HttpClient's UrlEncodedFormEntity) are written.
+	 */
 	private static Map<String, String> form(String body) {
 		Map<String, String> fields = new HashMap<>();
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
 			if (eq > 0) {
-				fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+				fields.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.ISO_8859_1),
+						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.ISO_8859_1));
 			}
 		}
 		return fields;

@@ -136,14 +136,29 @@ public class SignInTest extends AppTestSupport {
 		assertEquals(app.getString(R.string.network_error), lastToast());
 	}
 
+	/** The e-mail sign-in screen filled in and sent. */
+	private LoginActivity logIn(String email, String password) {
+		LoginActivity login = launch(LoginActivity.class);
+		type(login, R.id.email_field, email);
+		type(login, R.id.password_field, password);
+		click(login, R.id.login_button);
+		return login;
+	}
+
+	/** The registration screen filled in and sent, with the password "secret". */
+	private static void register(RegistrationActivity registration, String firstName, String lastName, String email) {
+		type(registration, R.id.first_name_field, firstName);
+		type(registration, R.id.last_name_field, lastName);
+		type(registration, R.id.email_field, email);
+		type(registration, R.id.password_field, "secret");
+		click(registration, R.id.register_button);
+	}
+
 	/** E-mail sign-in of a user whom the web service knows, on a device where they did not register. */
 	private GoSalesTrainActivity emailSignIn() throws Exception {
 		callServer("POST", "/user/register/email", "", "user_email", "ada@example.org", "first_name", "Ada", "last_name",
 				"Lovelace", "photo_link", "", "user_password", "secret");
-		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.email_field, "ada@example.org");
-		type(login, R.id.password_field, "secret");
-		click(login, R.id.login_button);
+		logIn("ada@example.org", "secret");
 		return next(GoSalesTrainActivity.class);
 	}
 
@@ -179,23 +194,26 @@ public class SignInTest extends AppTestSupport {
 		addAccount("grace@example.org", "com.google", "Grace Hopper");
 		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
 		click(signIn, R.id.createAccount);
-		RegistrationActivity registration = next(RegistrationActivity.class);
-		type(registration, R.id.first_name_field, "Ada");
-		type(registration, R.id.last_name_field, "Lovelace");
-		type(registration, R.id.email_field, "ada@example.org");
-		type(registration, R.id.password_field, "secret");
-		click(registration, R.id.register_button);
+		register(next(RegistrationActivity.class), "Ada", "Lovelace", "ada@example.org");
 		assertEquals("Hi Ada", greeting(next(GoSalesTrainActivity.class)));
 
-		LoginActivity login = launch(LoginActivity.class);
-		type(login, R.id.email_field, "ada@example.org");
-		type(login, R.id.password_field, "wrong");
-		click(login, R.id.login_button);
+		LoginActivity login = logIn("ada@example.org", "wrong");
 		waitUntil("the refusal", () -> lastToast() != null);
 		assertEquals("Please check your Email Id and Password", lastToast());
 		type(login, R.id.password_field, "secret");
 		click(login, R.id.login_button);
 		next(GoSalesTrainActivity.class);
+	}
+
+	/** Names outside ASCII reach the web service as the app's forms write them, and come back unchanged. */
+	@Test
+	public void aRegisteredNameOutsideAsciiGreetsTheUserOnAnotherDeviceToo() {
+		register(launch(RegistrationActivity.class), "Zo\u00eb", "Okonkwo", "zoe@example.org");
+		assertEquals("Hi Zo\u00eb", greeting(next(GoSalesTrainActivity.class)));
+
+		prefs().edit().clear().commit();
+		logIn("zoe@example.org", "secret");
+		assertEquals("Hi Zo\u00eb", greeting(next(GoSalesTrainActivity.class)));
 	}
 
 	@Test
