@@ -74,7 +74,10 @@ public abstract class AppTestSupport {
 		server.stop();
 	}
 
-	/** Calls the web service as another client would; fields are name, value pairs. */
+	/**
+	 * Calls the web service as another client would; fields are name, value pairs, form-encoded in
+	 * ISO-8859-1 as the app writes them.
+	 */
 	protected String callServer(String method, String path, String token, String... fields) throws Exception {
 		HttpURLConnection http = (HttpURLConnection) new URL(app.getString(R.string.web_service_link_restfullwebservice)
 				+ path).openConnection();
@@ -84,8 +87,8 @@ public abstract class AppTestSupport {
 		if (method.equals("POST")) {
 			StringBuilder form = new StringBuilder();
 			for (int i = 0; i < fields.length; i += 2) {
-				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "UTF-8")).append('=')
-						.append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+				form.append(i == 0 ? "" : "&").append(URLEncoder.encode(fields[i], "ISO-8859-1")).append('=')
+						.append(URLEncoder.encode(fields[i + 1], "ISO-8859-1"));
 			}
 			http.setDoOutput(true);
 			http.getOutputStream().write(form.toString().getBytes("UTF-8"));
