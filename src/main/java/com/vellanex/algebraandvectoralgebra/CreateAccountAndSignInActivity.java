@@ -293,6 +293,8 @@ public void loginToFacebook() {
 						}
 
 					});
+		}else{
+			getProfileInformation();
 		}
 
 
@@ -319,13 +321,14 @@ public void getProfileInformation() {
 				JSONObject profile = new JSONObject(json);
 				personName = profile.getString("name");
 				personEmail = profile.getString("email");
-				String link = profile.getString("link");
+				String link = profile.optString("link");
 				Log.d("", "link "+link);
 
 				new DownloadFilesTask().execute();
 
 			} catch (JSONException e) {
 				e.printStackTrace();
+				pdlg.cancel();
 			}
 		}
 
@@ -748,14 +751,18 @@ public void onConnected(Bundle result) {
 
 
 	Log.e("mPlusClient","mPlusClient "+mPlusClient+" "+s);
-	Log.e("mPlusClient..","mPlusClient.... "+mPlusClient.getCurrentPerson().getDisplayName());
-	personName=mPlusClient.getCurrentPerson().getDisplayName();
+	Log.e("mPlusClient..","mPlusClient.... "+s);
+	personName=s;
 	personEmail=mPlusClient.getAccountName();
 	Person currentPerson = mPlusClient.getCurrentPerson();
+	// without a profile there is no picture: its download fails and the sign-in goes on without it
+	personPhotoUrl = "";
+	if (currentPerson != null) {
 	personPhotoUrl = currentPerson.getImage().getUrl();
 	personPhotoUrl = personPhotoUrl.substring(0,
 			personPhotoUrl.length() - 2)
 			+ PROFILE_PIC_SIZE;
+	}
 	Log.i("personPhotoUrl","personPhotoUrl"+personPhotoUrl);
 	new LoadProfileImage().execute(personPhotoUrl);
 }
@@ -776,6 +783,7 @@ private class LoadProfileImage extends AsyncTask<String, Void, Bitmap>{
 		try {
 			InputStream in = new java.net.URL(urldisplay).openStream();
 			mIcon11 = BitmapFactory.decodeStream(in);
+			in.close();
 			
 		} catch (Exception e) {
 			Log.e("Error", e.getMessage());
@@ -1172,6 +1180,9 @@ public class Inappasy extends
 			
 
 			}}catch (Exception e) {
+				pdlg.cancel();
+				Toast.makeText(getBaseContext(), "Server is not available at the Moment. Please try later.",
+						Toast.LENGTH_LONG).show();
 			}
 
 	}}

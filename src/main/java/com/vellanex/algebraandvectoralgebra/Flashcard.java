@@ -114,17 +114,14 @@ public class Flashcard extends Activity
 				randomBol = true;
 			}
 			mPageTV.setText("Card " + mCurrPage + " of " + totalflash);
-			if (Global.serversideornot) {
-				String deck = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0).getFlashcardhtmlview();
-				id = deck + "00qc" + cardAt(mCurrPage) + "_1";
-				id1 = deck + "00ac" + cardAt(mCurrPage) + "_1";
-			}
+			String deck = (Global.serversideornot ? Global.serverlink.get(0).getFlashcardpath() + "flashcard/" : "file:///android_asset/HTML/") + ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0).getFlashcardhtmlview();
+			id = deck + "00qc" + cardAt(mCurrPage) + "_1";
+			id1 = deck + "00ac" + cardAt(mCurrPage) + "_1";
 			webview1.loadUrl(id1+".html");
 			webview.loadUrl(id+".html");
 			if(checkbox2.isChecked()){
-			String pages = Global.serversideornot ? "" : "file:///android_asset/flashcard_task/";
-			webview22.loadUrl(pages+id1+".html");
-			webview11.loadUrl(pages+id+".html");
+			webview22.loadUrl(id1+".html");
+			webview11.loadUrl(id+".html");
 			}
 			
 			// The question (id) goes to the face that is showing: webview while isFirstImage is
@@ -339,14 +336,14 @@ public class Flashcard extends Activity
 					checkbox2.setClickable(true);
 					checkbox1methored(true);
 				} else {
-					// When offline, the view is held in both-sides mode: checkbox2 is forced on
-					// and made unclickable, and checkbox1 is undone if both ended up checked.
+					// When offline, the view shown is kept: in both-sides mode checkbox1 is undone
+					// and checkbox2 is made unclickable; in one-side mode checkbox1 stays checked.
 					if (checkbox2.isChecked()) {
 						checkbox1.setChecked(false);
+						checkbox2.setClickable(false);
+					} else {
+						checkbox1.setChecked(true);
 					}
-
-					checkbox2.setChecked(true);
-					checkbox2.setClickable(false);
 					Toast.makeText(mContext, mContext.getString(R.string.network_error), Toast.LENGTH_LONG).show();
 				}
 			} else {
@@ -372,12 +369,14 @@ public class Flashcard extends Activity
 				} else {
 
 					// When offline with the one-side view active, that view is kept and checkbox1
-					// is locked. If checkbox1 is not checked, nothing is changed here.
+					// is locked. In both-sides mode checkbox2 stays checked.
 					if (checkbox1.isChecked()) {
 						checkbox1.setChecked(true);
 						checkbox2.setChecked(false);
 						checkbox1.setClickable(false);
 						Toast.makeText(mContext, mContext.getString(R.string.network_error), Toast.LENGTH_LONG).show();
+					} else {
+						checkbox2.setChecked(true);
 					}
 				}
 
@@ -412,6 +411,7 @@ public class Flashcard extends Activity
 						// Runs on the Timer's own thread, not the UI thread. Its only job is to
 						// reopen the touch gate.
 						isStillMoving = true;
+						t.cancel();
 					}
 
 				};
@@ -796,7 +796,7 @@ public class Flashcard extends Activity
 
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] { emailAddress });
-				emailIntent.setType("image/png");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 				emailIntent.putExtra(Intent.EXTRA_TEXT, "Hello Friend ," + "\n" + "\n" + string10 + "I think you should use this application." + "\n" + "\n" + "It will be helpful for you." + "\n" + "\n");
 				if (emailIntent.resolveActivity(getPackageManager()) != null) 

@@ -357,7 +357,7 @@ public class GoSalesTrainActivity extends Activity {
 		@Override
 		protected void onPostExecute(String result) {
 			try {
-				if (result.equalsIgnoreCase("success")) {
+				if ("success".equalsIgnoreCase(result)) {
 					File extStore = Environment.getExternalStorageDirectory();
 
 					File myFile = new File(extStore.getAbsolutePath()
@@ -449,7 +449,7 @@ public class GoSalesTrainActivity extends Activity {
 						WSAT.execute();
 					}
 
-				} else if (result.equalsIgnoreCase("timer")) {
+				} else if ("timer".equalsIgnoreCase(result)) {
 					prodialog.dismiss();
 					Toast.makeText(getBaseContext(), result,
 							Toast.LENGTH_LONG).show();
@@ -539,7 +539,7 @@ public class GoSalesTrainActivity extends Activity {
 				int count;
 				while ((count = is.read(data)) != -1) {
 					total += count;
-					int progress_temp = (int) total * 100 / lenghtOfFile;
+					int progress_temp = lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
 					if (progress_temp % 10 == 0) {
 
 						if (progress != progress_temp) {
@@ -558,6 +558,8 @@ public class GoSalesTrainActivity extends Activity {
 
 			} catch (Exception e1) {
 				e1.printStackTrace();
+				// a failed download is reported, and the content is asked for again next time
+				return null;
 			}
 
 			// unpack it next to the zip
@@ -908,7 +910,8 @@ public class GoSalesTrainActivity extends Activity {
 			}
 
 			catch (Exception exp) {
-
+				prodialog.cancel();
+				Toast.makeText(getBaseContext(), "Server is not available at the Moment. Please try later.",Toast.LENGTH_LONG).show();
 			}
 
 		}
@@ -1741,7 +1744,7 @@ public class GoSalesTrainActivity extends Activity {
 				Intent emailIntent = new Intent(Intent.ACTION_SEND);
 				emailIntent
 						.putExtra(Intent.EXTRA_EMAIL, new String[] { emailAddress });
-				emailIntent.setType("image/png");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
 				String message = "Hello Friend ,\n\n" + name_of_app

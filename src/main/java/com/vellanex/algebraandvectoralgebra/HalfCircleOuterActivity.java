@@ -284,6 +284,7 @@ public class HalfCircleOuterActivity extends Activity implements
 			}else{
 			startActivity(new Intent("com.vellanex.algebraandvectoralgebra.moduletraker_slab"));
 			}
+			dialog.dismiss();
 			finish();
 
 		}
@@ -304,6 +305,7 @@ public class HalfCircleOuterActivity extends Activity implements
 			{
 				startActivity(new Intent("com.vellanex.algebraandvectoralgebra.settingActivity_slab"));
 			}
+			dialog.dismiss();
 			finish();
 
 		}
@@ -1640,7 +1642,7 @@ public class HalfCircleOuterActivity extends Activity implements
 				Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,
 						new String[] { emailAddress });
-				emailIntent.setType("image/png");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
 						subject);
 				emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,

@@ -251,12 +251,6 @@ public class Module extends Activity
 				slide_me.setRightBehindContentView(R.layout.left_menu_slab);
 			}
 
-			if(Global.resetall==1)
-			{
-				reset();
-				Global.resetall = 0;
-			}
-
 			modeluParent = (LinearLayout) findViewById(R.id.modeluParent);
 			// Returning true consumes any touch the child views leave unhandled, so it does not
 			// pass through to views behind this layout.
@@ -421,6 +415,12 @@ public class Module extends Activity
 			// Every per-user key below is built from this value. When no user is stored the
 			// default is used, and the keys are built with it.
 			userKey=sharedPreferences.getString("user_key","");
+
+			if(Global.resetall==1)
+			{
+				reset();
+				Global.resetall = 0;
+			}
 
 			String name = sharedPreferences.getString("user_name_"+userKey,getString(R.string.strUser));
 			name=TitleCase(name);
@@ -2980,7 +2980,7 @@ public class Module extends Activity
 				// The recipient list holds a single empty address, so the mail app opens with no
 				// recipient filled in.
 				emailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] { emailAddress });
-				emailIntent.setType("image/png");
+				emailIntent.setType("text/plain");
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 				emailIntent.putExtra(Intent.EXTRA_TEXT,"Hello Friend ,\n\n" + strString
 						+"I think you should use this application.\n\nIt will be helpful for you.\n\n");

@@ -57,6 +57,8 @@ import com.navdrawer.SimpleSideDrawer;
 
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -561,7 +563,7 @@ public class ModuleTracker extends Activity {
 							// The stored float is formatted to at most two decimals, parsed back,
 							// then rounded to a whole percent. For example, 66.666 becomes
 							// "66.67", then 67. A missing key reads 0.0 and shows "0%".
-							percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
+							percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
 							module_inflater_bottomtext_textView = (TextView) child.findViewById(R.id.module_inflater_bottomtext_textView);
 							module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
 							module_inflater_bottomtext_textView.setId(count);
@@ -606,7 +608,7 @@ public class ModuleTracker extends Activity {
 								module_inflater_bottomtext_imageView.setImageBitmap(largeIcon);
 							}
 
-							percentage_bottomText.setText(Math.round(Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + count + "_" + userKey,0.0f)))) + "%");
+							percentage_bottomText.setText(Math.round(Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + count + "_" + userKey,0.0f)))) + "%");
 							module_inflater_bottomtext_textView = (TextView) child.findViewById(R.id.module_inflater_bottomtext_textView);
 							module_inflater_bottomtext_textView.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
 							module_inflater_bottomtext_textView.setId(count);
@@ -667,7 +669,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_imageView.setImageBitmap(largeIcon);
 						}
 
-						percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
+						percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
 						module_inflater_bottomtext_imageView.setOnClickListener(new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {
@@ -747,7 +749,7 @@ public class ModuleTracker extends Activity {
 							module_inflater_bottomtext_layout = (LinearLayout) child.findViewById(R.id.module_inflater_bottomtext_layout);
 							percentage_bottomText = (TextView) child.findViewById(R.id.percentage_bottomText);
 
-							percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
+							percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
 							module_inflater_bottomtext_imageView = (ImageView) child
 									.findViewById(R.id.module_inflater_bottomtext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
@@ -935,7 +937,7 @@ public class ModuleTracker extends Activity {
 							percentage_upperText = (TextView) child
 									.findViewById(R.id.percentage_upperText);
 
-							percentage_upperText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
+							percentage_upperText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_" + Global.appid + "_" + count+ "_" + userKey,0.0f)))))+ "%");
 							module_inflater_bottomtext_imageView = (ImageView) child.findViewById(R.id.module_inflater_uppertext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
@@ -1133,7 +1135,7 @@ public class ModuleTracker extends Activity {
 
 							percentage_bottomText = (TextView) child.findViewById(R.id.percentage_bottomText);
 							percentage_bottomText.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
-							percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_"+ count + "_" + userKey,0.0f))))) + "%");
+							percentage_bottomText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_"+ count + "_" + userKey,0.0f))))) + "%");
 							module_inflater_bottomtext_imageView = (ImageView) child	.findViewById(R.id.module_inflater_bottomtext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
@@ -1203,7 +1205,7 @@ public class ModuleTracker extends Activity {
 
 							percentage_upperText = (TextView) child.findViewById(R.id.percentage_upperText);
 							percentage_upperText.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
-							percentage_upperText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##").format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_"	+ count + "_" + userKey,0.0f))))) + "%");
+							percentage_upperText.setText(Math.round((Float.valueOf(new DecimalFormat("#.##", new DecimalFormatSymbols(Locale.US)).format(sharedPreferences.getFloat("modulePercentage_"+ Global.appid + "_"	+ count + "_" + userKey,0.0f))))) + "%");
 							module_inflater_bottomtext_imageView = (ImageView) child.findViewById(R.id.module_inflater_uppertext_imageView);
 							module_inflater_bottomtext_imageView.setId(count);
 
@@ -2371,7 +2373,7 @@ public class ModuleTracker extends Activity {
 				emailIntent.putExtra(Intent.EXTRA_EMAIL,
 						new String[] { emailAddress });
 
-				emailIntent.setType("image/png");
+				emailIntent.setType("text/plain");
 
 				emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
 
@@ -2427,7 +2429,7 @@ public class ModuleTracker extends Activity {
 									"Email Not Configured", 2)
 									.show();
 						}
-					} else if (abc.contains("tel")) {
+					} else if (abc.startsWith("tel:")) {
 						try {
 							// ACTION_CALL needs the call permission. Any failure is caught and
 							// shown as a toast.
@@ -2496,7 +2498,7 @@ public class ModuleTracker extends Activity {
 									"Email Not Configured", 2)
 									.show();
 						}
-					} else if (abc.contains("tel")) {
+					} else if (abc.startsWith("tel:")) {
 						try {
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
 							callIntent.setData(Uri.parse(abc));
@@ -2553,7 +2555,7 @@ public class ModuleTracker extends Activity {
 									"Email Not Configured", 2)
 									.show();
 						}
-					} else if (abc.contains("tel")) {
+					} else if (abc.startsWith("tel:")) {
 						try {
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
 							callIntent.setData(Uri.parse(abc));

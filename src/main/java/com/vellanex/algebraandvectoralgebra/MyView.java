@@ -126,9 +126,7 @@ public class MyView extends View {
 					
 					canvas.drawBitmap(resizedBitmap, new Matrix(), p);
 
-					// The caption position comes from the unscaled bitmap's height, not the 110 or
-					// 170 pixel resized copy.
-					canvas.drawText(text, bt.getHeight() + 4, bt.getHeight() / 2, p);
+					canvas.drawText(text, resizedBitmap.getHeight() + 4, resizedBitmap.getHeight() / 2, p);
 
 					canvas.restore();
 				} else {
@@ -349,6 +347,7 @@ public class MyView extends View {
 			if (gas.isTablet()) {
 				Log.e("second layout", "second layout");
 				MAX_INDENT = 200;
+				x_vertex = MAX_INDENT;
 
 				if (gas.getScreenInches() < 9) {
 
@@ -374,6 +373,7 @@ public class MyView extends View {
 
 				} else {
 					MAX_INDENT = 140;
+					x_vertex = MAX_INDENT;
 					divideVar = 2f;
 				}
 

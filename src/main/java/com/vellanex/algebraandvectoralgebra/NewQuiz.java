@@ -250,12 +250,14 @@ public class NewQuiz extends Activity{
 				InputStream in = new FileInputStream(xmlname);
 				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 				Document doc = builder.parse(in);
+				in.close();
 				root = doc.getDocumentElement();
 			}else{
 				InputStream stream = assetManager.open(filename);
 
 				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 				Document dom = builder.parse(stream);
+				stream.close();
 				root = dom.getDocumentElement();
 			}
 			NodeList items = root.getElementsByTagName("question");
@@ -532,7 +534,7 @@ public class NewQuiz extends Activity{
 				public void onPageFinished(WebView view, final String url)
 				{	
 					Log.e("onPageFinished..", "onPageFinished 1 " );
-					refview.loadUrl("javascript:Wrapper1()");	
+					refview1.loadUrl("javascript:Wrapper1()");	
 					Log.e("onPageFinished..", "onPageFinished 2");
 					callOnSixtysecond();
 					
@@ -739,6 +741,9 @@ public class NewQuiz extends Activity{
 		}
 		
          if(Global.serversideornot){
+        	// each quiz waits for its own pages
+        	quizflag1 = true;
+        	quizflag2 = true;
         	Timer t1 = new Timer();
       		t1.schedule(new TimerTask() {
       		        @Override
@@ -749,11 +754,11 @@ public class NewQuiz extends Activity{
       		                	boolean flag;
       		                	
       		                	if((currentQuestion+1) % 2 == 0){
-      		                		flag=quizflag1;
-      		                	}else{
       		                		flag=quizflag2;
+      		                	}else{
+      		                		flag=quizflag1;
       		                	}
-      		                	if(flag){
+      		                	if(flag && !isFinishing()){
       		                    AlertDialog.Builder alert = new AlertDialog.Builder(mActivity);
       				        	alert.setMessage("network Error...");
       				        	alert.setCancelable(false);
@@ -1797,7 +1802,7 @@ public class NewQuiz extends Activity{
 				  String displayFlyersMessage = "I like " +appName+", a QuizCo application."+"\n"+"\n";
 				  Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 				  emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { emailAddress});
-	              emailIntent.setType("image/png");
+	              emailIntent.setType("text/plain");
 	               emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
 	              emailIntent.putExtra(android.content.Intent.EXTRA_TEXT,"Hello Friend ,"+"\n" + "\n" +displayFlyersMessage +"I think you should use this application."+"\n"+"\n"+ "It will be helpful for you."+"\n"+"\n");
 	              if(emailIntent.resolveActivity(getPackageManager()) != null){
@@ -2710,6 +2715,8 @@ public class NewQuiz extends Activity{
 								timeText.setText(String.valueOf(timeVartoShow));
 						} else {
 							timeText.setText(String.valueOf(timeVartoShow));
+							// the question shown is generated again: its page number steps back first
+							currentquestion1--;
 							generateQuestion(currentQuestion);
 
 						}

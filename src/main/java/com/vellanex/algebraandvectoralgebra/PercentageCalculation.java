@@ -38,6 +38,9 @@ public class PercentageCalculation {
 	
 
 		Log.i("gas.getTotalModule()", "gas.getTotalModule()"+gas.getTotalModule());
+		// each call sums afresh
+		overallvalue = 0;
+		totalmodulepercentagewithalltask = 0;
 		// Modules are numbered from 1 to getTotalModule(), both inclusive.
 		for (int x = 1; x <= gas.getTotalModule(); x++) {
 			currentModulePercentage = 0;
@@ -98,8 +101,6 @@ public class PercentageCalculation {
 				
 			float value = videoDone1 +quizDone+tutorialDone+flashcardDone ;
 			
-			// overallvalue is a field and is not reset here, so each call on the same instance
-			// adds on top of the earlier total.
 			overallvalue=overallvalue+quizDone;
 			float divideVar = sharedPreferences.getInt("subchepterlength_"+Global.appid + "_" + x + "_" + userKey+"_",0);
 			
@@ -173,21 +174,21 @@ public class PercentageCalculation {
 			
 			if(sharedPreferences.getBoolean("InnerCircleQuizDoneOrNot_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,false)){
 				editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,1);
-				editor.putBoolean("ContainerIdDoneOrNot_" + x + "_" + y +"_" + userKey +"_"+ containerTagId, true);
+				editor.putBoolean("ContainerIdDoneOrNot_" + Global.appid + "_" + x + "_" + y +"_" + userKey +"_"+ containerTagId, true);
 			}else{
 				editor.putInt("InnerCircleQuizDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,0);
 			}
 			
 			if(sharedPreferences.getBoolean("InnerCircleTutorialDoneOrNot_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,false)){
 				editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,1);
-				editor.putBoolean("ContainerIdDoneOrNot_" + x + "_" + y +"_" + userKey +"_"+ containerTagId, true);
+				editor.putBoolean("ContainerIdDoneOrNot_" + Global.appid + "_" + x + "_" + y +"_" + userKey +"_"+ containerTagId, true);
 			}else{
 				editor.putInt("InnerCircleTutorialDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,0);
 			}
 			
 			if(sharedPreferences.getBoolean("InnerCircleFlashcardDoneOrNot_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,false)){
 				editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,1);
-				editor.putBoolean("ContainerIdDoneOrNot_" + x + "_" + y +"_" + userKey +"_"+ containerTagId, true);
+				editor.putBoolean("ContainerIdDoneOrNot_" + Global.appid + "_" + x + "_" + y +"_" + userKey +"_"+ containerTagId, true);
 			}else{
 				editor.putInt("InnerCircleFlashcardDoneOrNotNumeric_" + Global.appid + "_" + x + "_" + y +"_"+ userKey,0);
 			}

@@ -34,6 +34,7 @@ public class SplashActivity extends Activity
 	SharedPreferences.Editor e;
 	private float displaymetricsheight;
 	private float displaymetricswidth;
+	private Timer t1;
 	Calendar previousSavedDate=Calendar.getInstance();
 	Calendar currentDate=Calendar.getInstance();
 	SharedPreferences.Editor editor;
@@ -167,7 +168,7 @@ public class SplashActivity extends Activity
 		}
 	   
 		
-		Timer t1 = new Timer();
+		t1 = new Timer();
 		t1.schedule(new TimerTask()  
     	{
     		@Override
@@ -189,6 +190,12 @@ public class SplashActivity extends Activity
 	public void finish() {
 		super.finish();
 		overridePendingTransition(R.anim.animation, R.anim.animation2);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// a splash that was left starts no next screen
+		t1.cancel();
 	}
 	
 	private int getDiffrenceOfDate()
@@ -297,7 +304,7 @@ public class SplashActivity extends Activity
 	            while ((count = is.read(data)) != -1)
 	            {
 	               total += count;
-	                progress_temp=(int) total * 100 / lenghtOfFile;
+	                progress_temp=lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
 	               if(progress_temp%10 == 0 && progress != progress_temp){
 	                    progress= progress_temp;
 	               
@@ -309,6 +316,8 @@ public class SplashActivity extends Activity
 	            fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// a failed download leaves no archive to unpack
+				return null;
 			}
 	            
 	            try {
@@ -328,6 +337,11 @@ public class SplashActivity extends Activity
 	    			if (!outFile.getCanonicalPath().startsWith(targetDirectory)) {
 	    				continue;
 	    			}
+	    			if (entry.isDirectory()) {
+	    				outFile.mkdirs();
+	    				continue;
+	    			}
+	    			outFile.getParentFile().mkdirs();
 	    			FileOutputStream fos1 = new FileOutputStream(outFile);
 	    			Log.i("Taking", "" + entry.getName());
 	    			BufferedOutputStream dest = new BufferedOutputStream(fos1, BUFFER);
@@ -422,7 +436,7 @@ public class SplashActivity extends Activity
 	            while ((count = is.read(data)) != -1)
 	            {
 	               total += count;
-	                progress_temp=(int) total * 100 / lenghtOfFile;
+	                progress_temp=lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
 	               if(progress_temp%10 == 0 && progress != progress_temp){
 	                    progress= progress_temp;
 	               
@@ -434,6 +448,8 @@ public class SplashActivity extends Activity
 	            fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// a failed download leaves no archive to unpack
+				return null;
 			}
 	            
 	            try {
@@ -452,6 +468,11 @@ public class SplashActivity extends Activity
 	    			if (!outFile.getCanonicalPath().startsWith(targetDirectory)) {
 	    				continue;
 	    			}
+	    			if (entry.isDirectory()) {
+	    				outFile.mkdirs();
+	    				continue;
+	    			}
+	    			outFile.getParentFile().mkdirs();
 	    			FileOutputStream fos1 = new FileOutputStream(outFile);
 	    			Log.i("Taking", "" + entry.getName());
 	    			BufferedOutputStream dest = new BufferedOutputStream(fos1, BUFFER);
@@ -544,7 +565,7 @@ public class SplashActivity extends Activity
 	            while ((count = is.read(data)) != -1)
 	            {
 	               total += count;
-	                progress_temp=(int) total * 100 / lenghtOfFile;
+	                progress_temp=lenghtOfFile > 0 ? (int) (total * 100 / lenghtOfFile) : 0;
 	               if(progress_temp%10 == 0 && progress != progress_temp){
 	                    progress= progress_temp;
 	               
@@ -556,6 +577,8 @@ public class SplashActivity extends Activity
 	            fos.close();
 			} catch (Exception e) {
 				e.printStackTrace();
+				// a failed download leaves no archive to unpack
+				return null;
 			}
 	            
 	            try {
@@ -574,6 +597,11 @@ public class SplashActivity extends Activity
 	    			if (!outFile.getCanonicalPath().startsWith(targetDirectory)) {
 	    				continue;
 	    			}
+	    			if (entry.isDirectory()) {
+	    				outFile.mkdirs();
+	    				continue;
+	    			}
+	    			outFile.getParentFile().mkdirs();
 	    			FileOutputStream fos1 = new FileOutputStream(outFile);
 	    			Log.i("Taking", "" + entry.getName());
 	    			BufferedOutputStream dest = new BufferedOutputStream(fos1, BUFFER);

@@ -824,6 +824,12 @@ public class WindowXmlParse {
 			// non-numeric id or an empty tutorialtitle. App objects added before it stay in appobj
 			// and the rest of the file is skipped. Callers get no exception.
 			e.printStackTrace();
+		} finally {
+			// the file or asset is closed whether the parse went through or not
+			try {
+				if (in != null) in.close();
+			} catch (Exception e) {
+			}
 		}
 	}
  
@@ -901,6 +907,11 @@ public class WindowXmlParse {
 	 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (Exception e) {
+			}
 		}
 	}
 
@@ -1088,6 +1099,11 @@ public class WindowXmlParse {
 				   }
 				} catch (Exception e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						if (in != null) in.close();
+					} catch (Exception e) {
+					}
 				}
 	
 	}

@@ -18,6 +18,7 @@ import com.vellanex.billing.IabHelper;
 
 import java.text.DateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -181,6 +182,35 @@ public class ChaptersTest extends AppTestSupport {
 		next(GoSalesTrainActivity.class);
 		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_ada@example.org", true));
 		waitForServer("/progress", token, "\"progress\":[]");
+	}
+
+	@Test
+	public void chaptersOpenedAfterAResetElsewhereStartWithNothingDone() {
+		prefs().edit().putBoolean("GuestLogin", true).commit();
+		done("", 1, "Video");
+		Global.resetall = 1;
+		openSubject(1);
+		assertFalse(prefs().getBoolean("InnerCircleVideoDoneOrNot_1_1_1_", true));
+		assertEquals(0, Global.resetall);
+	}
+
+	@Test
+	public void trackerShowsAFractionalPercentageWhereTheDecimalMarkIsAComma() throws Exception {
+		Locale before = Locale.getDefault();
+		Locale.setDefault(Locale.GERMANY);
+		try {
+			signedIn("ada@example.org");
+			Module chapters = openSubject(1);
+			// a chapter of three items, one done
+			prefs().edit().putInt("subchepterlength_1_2_ada@example.org_", 3).commit();
+			done("ada@example.org", 2, "Video");
+			click(chapters, R.id.tracking_module);
+			ViewGroup tiles = next(ModuleTracker.class).findViewById(R.id.module_central_ll);
+			assertEquals("33%", ((TextView) tiles.getChildAt(1).findViewById(R.id.percentage_bottomText)).getText());
+			assertEquals(3, tiles.getChildCount());
+		} finally {
+			Locale.setDefault(before);
+		}
 	}
 
 	@Test

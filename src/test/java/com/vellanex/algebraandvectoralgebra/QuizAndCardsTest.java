@@ -1,11 +1,14 @@
 package com.vellanex.algebraandvectoralgebra;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +18,7 @@ import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -103,6 +107,17 @@ public class QuizAndCardsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void offlineTapOnTheOneSideBoxKeepsTheOneSideView() throws Exception {
+		Flashcard deck = openItem(5, Flashcard.class);
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		click(deck, R.id.checkbox1);
+		assertEquals(app.getString(R.string.network_error), lastToast());
+		assertTrue(((CheckBox) deck.findViewById(R.id.checkbox1)).isChecked());
+		assertFalse(((CheckBox) deck.findViewById(R.id.checkbox2)).isChecked());
+	}
+
+	@Test
 	public void shuffleWithBothSidesShowsTheCardItNames() throws Exception {
 		Flashcard deck = openItem(5, Flashcard.class);
 		click(deck, R.id.checkbox2);
@@ -163,6 +178,15 @@ public class QuizAndCardsTest extends AppTestSupport {
 		TextView questionNumber = quiz.findViewById(R.id.pagecount);
 		waitUntil("the next question", () -> questionNumber.getText().equals("Question 2 of 2"));
 		assertEquals(0, NewQuiz.totalCurrectAns);
+	}
+
+	@Test
+	public void quizLeftAndTakenUpAgainShowsTheSameQuestion() throws Exception {
+		openItem(3, NewQuiz.class);
+		launch(HowToUseActivityforSetting.class).finish();
+		shown();
+		assertEquals("http://127.0.0.1:8642/content/101/quiz/alg01quiz00que1_1.html", url(NewQuiz.refview));
+		assertEquals("http://127.0.0.1:8642/content/101/quiz/alg01quiz00que2_1.html", url(NewQuiz.refview1));
 	}
 
 	@Test

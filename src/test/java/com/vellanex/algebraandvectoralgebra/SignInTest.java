@@ -118,6 +118,19 @@ public class SignInTest extends AppTestSupport {
 	}
 
 	@Test
+	public void facebookTappedAgainAfterTheServerWasDownSignsIn() throws Exception {
+		addAccount("linus@example.org", "com.facebook.auth.login", "Linus Torvalds");
+		server.stop();
+		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
+		click(signIn, R.id.facebooklogin);
+		waitUntil("the server error", () -> lastToast() != null);
+		assertEquals("Server is not available at the Moment. Please try later.", lastToast());
+		server.start();
+		click(signIn, R.id.facebooklogin);
+		assertEquals("Hi Linus", greeting(next(GoSalesTrainActivity.class)));
+	}
+
+	@Test
 	public void withNoAccountGoogleOffersTheAccountChooserAndFacebookCancels() {
 		CreateAccountAndSignInActivity signIn = launch(CreateAccountAndSignInActivity.class);
 		click(signIn, R.id.googlelogin);

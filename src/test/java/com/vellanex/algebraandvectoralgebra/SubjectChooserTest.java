@@ -82,6 +82,23 @@ public class SubjectChooserTest extends AppTestSupport {
 	}
 
 	@Test
+	public void contentThatCannotBeStoredIsReportedAndAskedForAgain() {
+		prefs().edit().putBoolean("GuestLogin", true).commit();
+		openSubject(1);
+		// a new version comes out, and the archive cannot be written where the old one was
+		prefs().edit().putString("version1", "older").commit();
+		File zip = new File(algebra, "Android.zip");
+		zip.delete();
+		zip.mkdir();
+		GoSalesTrainActivity chooser = launch(GoSalesTrainActivity.class);
+		click(chooser, 1);
+		waitUntil("the error", () -> lastToast() != null);
+		assertEquals("Server is not available at the Moment. Please try later.", lastToast());
+		assertNull(shadowOf(app).getNextStartedActivity());
+		assertEquals("0", prefs().getString("version1", ""));
+	}
+
+	@Test
 	public void offlineTapShowsTheNetworkErrorAndStays() {
 		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
