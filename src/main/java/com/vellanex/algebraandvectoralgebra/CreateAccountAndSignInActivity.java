@@ -237,6 +237,7 @@ public class CreateAccountAndSignInActivity extends Activity implements View.OnC
 				} catch (Exception e) {
 					Log.i("Exception ",""+e.getMessage());
 					e.printStackTrace();
+					pdlg.cancel();
 				}
 			}
 		}else
@@ -1367,8 +1368,9 @@ private class DownloadFilesTask extends AsyncTask<Void, Void, Bitmap> {
 			URL url = new URL("https://graph.facebook.com/me/picture?access_token="+access_token);
 			personPhotoUrl=url.toString();
 			Log.d("iamge","https://graph.facebook.com/me/picture");
-			bmp = BitmapFactory.decodeStream(url.openConnection()
-					.getInputStream());
+			InputStream in = url.openConnection().getInputStream();
+			bmp = BitmapFactory.decodeStream(in);
+			in.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
