@@ -114,7 +114,7 @@ public class Flashcard extends Activity
 				randomBol = true;
 			}
 			mPageTV.setText("Card " + mCurrPage + " of " + totalflash);
-			String deck = (Global.serversideornot ? Global.serverlink.get(0).getFlashcardpath() + "flashcard/" : "file:///android_asset/HTML/") + ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0).getFlashcardhtmlview();
+			String deck = (Global.serversideornot ? Global.serverlink.get(0).getFlashcardpath() + "flashcard/" : "file:///android_asset/HTML/") + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview();
 			id = deck + "00qc" + cardAt(mCurrPage) + "_1";
 			id1 = deck + "00ac" + cardAt(mCurrPage) + "_1";
 			webview1.loadUrl(id1+".html");
@@ -1091,7 +1091,7 @@ public class Flashcard extends Activity
 		});
 		// Reads from appobj 0 only, with getTagIdModule() as a 0-based chapter index. The
 		// flashcard data always comes from entry 0 of that chapter's list.
-		String str1=((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getSubtitle();
+		String str1=Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getSubtitle();
 		
 		if(gas.isTablet()){
 			if(gas.getScreenInches()<9.0){
@@ -1119,7 +1119,7 @@ public class Flashcard extends Activity
 		headerTextFlash = (TextView) findViewById(R.id.headerTextFlash);
 		headerTextFlash.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/forumregular.ttf"));
 		
-		String str=((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardtitle();
+		String str=Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardtitle();
 		
 		if(gas.isTablet()){
 			if(gas.getScreenInches()<9.0){
@@ -1174,7 +1174,7 @@ public class Flashcard extends Activity
 		};
 		// Number of cards in the chapter. Pages are numbered 1..totalflash, and randomanumberarray
 		// starts as 0..totalflash-1 in order.
-		totalflash = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardcount();
+		totalflash = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardcount();
 		for (int j = 0; j < totalflash; j++)
 
 		{
@@ -1490,14 +1490,14 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 			Global.senddata = 1;
 			gas.setSubtitle("Flashcard");
-			gas.setTaskid(((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getTaksid());
-			gas.setItemid(((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getItemid());
+			gas.setTaskid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getTaksid());
+			gas.setItemid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getItemid());
 
 			// URL without extension: <flashcard path>flashcard/<html view>00qc<page>_1. For page 3
 			// the loads below request …00qc3_1.html for the question and …00ac3_1.html for the
 			// answer.
-			id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-			id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+			id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
+			id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
 
 		} catch (Exception e3) {
 			if (progressDialog != null)
@@ -1620,11 +1620,11 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 		Global.senddata = 1;
 		gas.setSubtitle("Flashcard");
-		gas.setTaskid(((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getTaksid());
-		gas.setItemid(((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getItemid());
+		gas.setTaskid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getTaksid());
+		gas.setItemid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getItemid());
 
-		String id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
-		String id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
+		String id = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";
+		String id1 = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + mCurrPage + "_1";
 
 		// Assets are read from assets/HTML/ using the same 00qc/00ac naming as the server paths,
 		// without the server prefix.
@@ -1656,11 +1656,11 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 		if (value == true) {
 
 			if (Global.serversideornot) {
-				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			} else {
-				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+				iid = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			}
 			if (Global.serversideornot) {
 
@@ -1684,12 +1684,12 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 		} else {
 			
 			if (Global.serversideornot) {
-				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 			} else {
-				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+				iid = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			}
 			if (Global.serversideornot) {
 				if (isFirstImage) {
@@ -1742,12 +1742,12 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 			webview22.setBackgroundColor(Color.argb(1, 0, 0, 0));
 			
 			if (Global.serversideornot) {
-				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+				iid = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 			} else {
-				iid = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-				iid1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+				iid = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+				iid1 = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 			}
 
 			if (Global.serversideornot) {
@@ -2031,27 +2031,27 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 								System.gc();
 								mCurrPage--;
 
-								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 								// preload the card before this one
 								webviewback1.loadUrl(Global.serverlink.get(0)
 										.getFlashcardpath()
 										+ "flashcard/"
-										+ ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj
+										+ Global.winobj.appobj
 												.get(0).getChepterlist()
-												.get(gas.getTagIdModule()))
-												.getFlashcardlist().get(0))
+												.get(gas.getTagIdModule())
+												.getFlashcardlist().get(0)
 												.getFlashcardhtmlview()
 										+ "00qc" + (mCurrPage - 1) + "_1.html");
 
 								webviewback2.loadUrl(Global.serverlink.get(0)
 										.getFlashcardpath()
 										+ "flashcard/"
-										+ ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj
+										+ Global.winobj.appobj
 												.get(0).getChepterlist()
-												.get(gas.getTagIdModule()))
-												.getFlashcardlist().get(0))
+												.get(gas.getTagIdModule())
+												.getFlashcardlist().get(0)
 												.getFlashcardhtmlview()
 										+ "00ac" + (mCurrPage - 1) + "_1.html");
 
@@ -2104,25 +2104,25 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 								Log.v("morgan", "left to right swipe detected");
 								System.gc();
 								mCurrPage++;
-								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+								id = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+								id1 = Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 								// preload the card after this one
-								webviewback1.loadUrl(Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj
+								webviewback1.loadUrl(Global.serverlink.get(0).getFlashcardpath() + "flashcard/" + Global.winobj.appobj
 																				.get(0)
 																				.getChepterlist()
-																				.get(gas.getTagIdModule()))
+																				.get(gas.getTagIdModule())
 																				.getFlashcardlist()
-																				.get(0))
+																				.get(0)
 																				.getFlashcardhtmlview()
 										+ "00qc" + (mCurrPage + 1) + "_1.html");
 								webviewback2.loadUrl(Global.serverlink.get(0)
 										.getFlashcardpath()
 										+ "flashcard/"
-										+ ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj
+										+ Global.winobj.appobj
 												.get(0).getChepterlist()
-												.get(gas.getTagIdModule()))
-												.getFlashcardlist().get(0))
+												.get(gas.getTagIdModule())
+												.getFlashcardlist().get(0)
 												.getFlashcardhtmlview()
 										+ "00ac" + (mCurrPage + 1) + "_1.html");
 
@@ -2177,8 +2177,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 							System.gc();
 							mCurrPage--;
 
-							id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-							id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+							id = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+							id1 = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 							System.gc();
 
@@ -2223,8 +2223,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 							System.gc();
 							mCurrPage++;
 
-							id = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
-							id1 = ((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
+							id = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + cardAt(mCurrPage) + "_1";
+							id1 = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00ac" + cardAt(mCurrPage) + "_1";
 
 							if (checkbox2.isChecked()) {
 								webview22.loadUrl("file:///android_asset/HTML/" + id1 + ".html");

@@ -585,8 +585,8 @@ public class HalfCircleOuterActivity extends Activity implements
 	// items are appended in a fixed order: all videos first, then Quiz, Tutorial, Flashcard and
 	// Know the Standards. That order sets the grid positions used in the progress keys further
 	// down.
-	if (((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isVideobool()) {
-			int videosiz = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()))
+	if (Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isVideobool()) {
+			int videosiz = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())
 					.getVideolist().size();
 			num += videosiz;
 			for (int i = 0; i < videosiz; i++) {
@@ -604,23 +604,23 @@ public class HalfCircleOuterActivity extends Activity implements
 
 		}
 		
-		if (((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isQuizbool()) {
+		if (Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isQuizbool()) {
 			num++;
 			textname.add("Quiz");
 			imagename.add("quiz");
 		}
-		if (((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isTutorialbool()) {
+		if (Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isTutorialbool()) {
 			num++;
 			textname.add("Tutorial");
 			imagename.add("tutorial");
 		}
-		if (((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isCardbool()) {
+		if (Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isCardbool()) {
 			num++;
 			textname.add("Flashcard");
 			imagename.add("flashcard");
 		}
 
-		if (((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isKnowstatnderdbool()) {
+		if (Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isKnowstatnderdbool()) {
 			num++;
 			textname.add("Know the Standards");
 			imagename.add("knowstatnder");
@@ -638,7 +638,7 @@ public class HalfCircleOuterActivity extends Activity implements
 		// whose colour shows progress.
 		for (int count = 0; count < gas.getInnerlengthOfTextArrayforOuterHalfCircle(); count++) {
 			
-			int image_id = getResources().getIdentifier((String) gas.getImagename().get(count),
+			int image_id = getResources().getIdentifier(gas.getImagename().get(count),
 					"drawable", getPackageName());
 			Bitmap icon = BitmapFactory.decodeResource(getResources(), image_id);
 			
@@ -715,7 +715,7 @@ public class HalfCircleOuterActivity extends Activity implements
 		// Subtitles longer than 15 characters on tablets under 9 inches, or 20 characters on
 		// phones, are cut and given "...". Example: a 25-character subtitle on a phone keeps its
 		// first 20 characters plus "...". Large tablets show the whole text.
-		String str = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()))
+		String str = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())
 				.getSubtitle();
 
 		if (gas.isTablet()) {
@@ -744,7 +744,7 @@ public class HalfCircleOuterActivity extends Activity implements
 		
 		if(Global.serversideornot){
 			
-			input = ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getSubimageview();
+			input = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getSubimageview();
 	
 			GlobalApplicationClass.getInstance().setImage(
 					Global.serverlink.get(0).getTilespath()+ input + "_half.png", outerHalfSideImage, "half",progress,"no");
@@ -911,12 +911,12 @@ public class HalfCircleOuterActivity extends Activity implements
 		if(Global.serversideornot)
 		{
 			// preload the first tutorial page
-			if(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isTutorialbool())
+			if(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isTutorialbool())
 			{
 				
 				// The tutorial page address is the tutorial path, plus the first tutorial's view
 				// name, plus "_1.html".
-				String htmlUrl=Global.serverlink.get(0).getTutorialpath()+((WindowXmlParse.Tutorial) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getTutoriallist().get(0)).getTutorialhtmlview()+"_"+1+".html";
+				String htmlUrl=Global.serverlink.get(0).getTutorialpath()+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getTutoriallist().get(0).getTutorialhtmlview()+"_"+1+".html";
 				
 				// Only one preload WebView is created for each activity instance.
 				if(mImgView==null){
@@ -954,7 +954,7 @@ public class HalfCircleOuterActivity extends Activity implements
 			}
 			
 			// preload the first flashcard question and answer pages
-			if(((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).isCardbool())
+			if(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).isCardbool())
 			{
 			WebView webview=new WebView(mContext);
 			WebView webview1=new WebView(mContext);
@@ -1015,8 +1015,8 @@ public class HalfCircleOuterActivity extends Activity implements
 			// The answer and question pages share one name and differ only by the "00ac" and
 			// "00qc" infixes. Example: a view name v gives flashcard/v00ac1_1.html and
 			// flashcard/v00qc1_1.html.
-			String htmlUrl1=Global.serverlink.get(0).getFlashcardpath()+"flashcard/"+((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview()+"00ac"+1+"_"+1;
-			String htmlUrl=Global.serverlink.get(0).getFlashcardpath()+"flashcard/"+((WindowXmlParse.FlashCard) ((WindowXmlParse.Chepter) Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getFlashcardlist().get(0)).getFlashcardhtmlview()+"00qc"+1+"_"+1;
+			String htmlUrl1=Global.serverlink.get(0).getFlashcardpath()+"flashcard/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview()+"00ac"+1+"_"+1;
+			String htmlUrl=Global.serverlink.get(0).getFlashcardpath()+"flashcard/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview()+"00qc"+1+"_"+1;
 			webview1.loadUrl(htmlUrl1+".html");
 			webview.loadUrl(htmlUrl+".html");
 			}

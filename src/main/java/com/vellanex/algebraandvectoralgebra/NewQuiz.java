@@ -242,11 +242,11 @@ public class NewQuiz extends Activity{
 			e.printStackTrace();
 		}
 		try{
-			String filename= (((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"_1.xml");
+			String filename= (Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"_1.xml");
 			Log.i("the filename is ", "here is the final build"+filename);
 			Element root;
 			if(Global.serversideornot){
-				String xmlname = Environment.getExternalStorageDirectory()+File.separator+getPackageName().replaceAll("[@.]*","")+"/XML"+((WindowXmlParse.SubjectInfo)Global.applist.get(0).getShbjectlist().get(Global.appid-1)).getId1()+"/"+filename;
+				String xmlname = Environment.getExternalStorageDirectory()+File.separator+getPackageName().replaceAll("[@.]*","")+"/XML"+Global.applist.get(0).getShbjectlist().get(Global.appid-1).getId1()+"/"+filename;
 				InputStream in = new FileInputStream(xmlname);
 				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 				Document doc = builder.parse(in);
@@ -469,17 +469,17 @@ public class NewQuiz extends Activity{
 					}
 					});
 					
-					refview.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+					refview.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 					currentquestion1++;
-					refview1.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+					refview1.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 				}else{
 					if((currentQuestion+1) % 2 == 0){
 						currentquestion1++;
-						refview.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+						refview.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 					}
 					if((currentQuestion+1)%2 !=0){
 							currentquestion1++;
-							refview1.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+							refview1.loadUrl(Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 					}
 				}
 			
@@ -541,17 +541,17 @@ public class NewQuiz extends Activity{
 				}					
 				});
 				
-				refview.loadUrl("file:///android_asset/HTML/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+				refview.loadUrl("file:///android_asset/HTML/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 				currentquestion1++;
-				refview1.loadUrl("file:///android_asset/HTML/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+				refview1.loadUrl("file:///android_asset/HTML/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 			}else{
 				if((currentQuestion+1) % 2 == 0){
 					currentquestion1++;
-					refview.loadUrl("file:///android_asset/HTML/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+					refview.loadUrl("file:///android_asset/HTML/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 				}
 				if((currentQuestion+1)%2!=0){
 						currentquestion1++;
-						refview1.loadUrl("file:///android_asset/HTML/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
+						refview1.loadUrl("file:///android_asset/HTML/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+currentquestion1+"_1.html");
 				}
 			}
 			
@@ -570,7 +570,7 @@ public class NewQuiz extends Activity{
 			System.gc();
 			String descriptnPage=null;
 			if(Global.serversideornot){
-				descriptnPage=Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
+				descriptnPage=Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
 				
 				Log.d("description page name---------------", descriptnPage);
 				WebView mImgView1 = new WebView(mContext);
@@ -598,7 +598,7 @@ public class NewQuiz extends Activity{
 				});	
 				mImgView1.loadUrl(descriptnPage);
 			}else{
-				descriptnPage="file:///android_asset/HTML/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
+				descriptnPage="file:///android_asset/HTML/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
 				
 				Log.d("description page name---------------", descriptnPage);
 				WebView mImgView1 = new WebView(mContext);
@@ -912,7 +912,7 @@ public class NewQuiz extends Activity{
 						 		alertDialog.show();
 			}
 		});
-		String str= ((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getSubtitle();
+		String str= Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getSubtitle();
 	 	
 	 	if(gas.isTablet()){
 	 	if(gas.getScreenInches()<9){
@@ -2284,7 +2284,7 @@ public class NewQuiz extends Activity{
 	    			FrameLayout decsPage = (FrameLayout) dialog.findViewById(R.id.descdialog);							
 					decsPage.removeAllViews();
 					String descriptnPage=null;
-					descriptnPage=Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
+					descriptnPage=Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
 					Log.d("description page name---------------", descriptnPage);
 					final WebView mImgView = new WebView(mContext);
 					mImgView.setBackgroundColor(Color.TRANSPARENT);
@@ -2409,7 +2409,7 @@ public class NewQuiz extends Activity{
 						decsPage.removeAllViews();
 						
 						String descriptnPage=null;
-						descriptnPage=((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
+						descriptnPage=Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
 						Log.d("description page name---------------", descriptnPage);
 						final WebView mImgView = new WebView(mContext);
 						mImgView.setBackgroundColor(Color.TRANSPARENT);
@@ -2506,7 +2506,7 @@ public class NewQuiz extends Activity{
             try {
 			FrameLayout decsPage = (FrameLayout) dialog.findViewById(R.id.descdialog);							
 			String descriptnPage=null;
-			descriptnPage=Global.serverlink.get(0).getQuizpath()+"/"+((WindowXmlParse.Quiz)((WindowXmlParse.Chepter)Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule())).getQuizlist().get(0)).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
+			descriptnPage=Global.serverlink.get(0).getQuizpath()+"/"+Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getQuizlist().get(0).getQuizhtmlview()+"00que"+(currentQuestion+1)+"_desc_1.html";
 			Log.d("description page name---------------", descriptnPage);
 			final WebView mImgView = new WebView(mContext);
 			mImgView.setBackgroundColor(Color.TRANSPARENT);
