@@ -1453,8 +1453,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 		webview.setBackgroundDrawable(drawable);
 
 		webview.getSettings().setJavaScriptEnabled(true);
-		// 1 is View.LAYER_TYPE_SOFTWARE.
-		webview.setLayerType(1, null);
+		webview.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		webview.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webview.setScrollbarFadingEnabled(true);
 		webview.getSettings().setLoadsImagesAutomatically(true);
@@ -1463,7 +1462,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 
 		webview1.getSettings().setJavaScriptEnabled(true);
-		webview1.setLayerType(1, null);
+		webview1.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		webview1.setScrollBarStyle(WebView.SCROLLBARS_OUTSIDE_OVERLAY);
 		webview1.setScrollbarFadingEnabled(true);
 		webview1.getSettings().setLoadsImagesAutomatically(true);

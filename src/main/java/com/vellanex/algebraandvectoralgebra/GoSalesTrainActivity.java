@@ -161,7 +161,7 @@ public class GoSalesTrainActivity extends Activity {
 		obj.ParseXMLInfoChannal("channel_programming");
 
 		android.util.Log.i("size", new StringBuilder("size").append(Global.applist.get(0).getTitle()).toString());
-		sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", 0);
+		sharedPreferences = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		userKey = sharedPreferences.getString("user_key", "");
 		Global.emailid = userKey;

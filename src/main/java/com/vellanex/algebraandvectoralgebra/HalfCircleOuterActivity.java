@@ -921,7 +921,7 @@ public class HalfCircleOuterActivity extends Activity implements
 				// Only one preload WebView is created for each activity instance.
 				if(mImgView==null){
 					mImgView = new WebView(this);
-					mImgView.setBackgroundColor(0);
+					mImgView.setBackgroundColor(Color.TRANSPARENT);
 					mImgView.setLayerType(WebView.LAYER_TYPE_SOFTWARE, null);
 					mImgView.setLayoutParams(new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.MATCH_PARENT,

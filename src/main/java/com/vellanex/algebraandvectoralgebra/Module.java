@@ -409,7 +409,7 @@ public class Module extends Activity
 
 			editor = sharedPreferences.edit();
 
-			sp=getSharedPreferences("subscription", 0);
+			sp=getSharedPreferences("subscription", MODE_PRIVATE);
 			e=sp.edit();
 
 			// Every per-user key below is built from this value. When no user is stored the
@@ -1245,7 +1245,7 @@ public class Module extends Activity
 						LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(300, LayoutParams.WRAP_CONTENT);
 
 						TextView textview = new TextView(this);
-						textview.setGravity(1);
+						textview.setGravity(Gravity.CENTER_HORIZONTAL);
 						textview.setText(Global.winobj.appobj.get(0).getChepterlist().get(count-1).getSubtitle());
 						textview.setTextColor(Color.parseColor("#787374"));
 						textview.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
@@ -1502,7 +1502,7 @@ public class Module extends Activity
 						LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(300, LayoutParams.WRAP_CONTENT);
 
 						TextView textview=new TextView(this);
-						textview.setGravity(1);
+						textview.setGravity(Gravity.CENTER_HORIZONTAL);
 						textview.setText(Global.winobj.appobj.get(0).getChepterlist().get(count-1).getSubtitle());
 						textview.setTextColor(Color.parseColor("#787374"));
 						textview.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);

@@ -410,7 +410,7 @@ public class ModuleTracker extends Activity {
 
 			// Restore preferences
 			sharedPreferences = getSharedPreferences(
-					"m3learning_sharedPreferences", 0);
+					"m3learning_sharedPreferences", MODE_PRIVATE);
 			editor = sharedPreferences.edit();
 
 			userKey = sharedPreferences.getString("user_key", "");

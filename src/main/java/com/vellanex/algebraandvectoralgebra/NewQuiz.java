@@ -792,7 +792,7 @@ public class NewQuiz extends Activity{
                 return gestureDetector.onTouchEvent(event);
             }
         };
-        sharedPreferences1 = getSharedPreferences("m3learning_sharedPreferences", 0);
+        sharedPreferences1 = getSharedPreferences("m3learning_sharedPreferences", MODE_PRIVATE);
 		editor1= sharedPreferences1.edit();
 
 		oneHtmlAnsBean= new OneHtmlAnsBean();

@@ -28,7 +28,7 @@ public class PercentageCalculation {
 	
 	public PercentageCalculation(Context ctx) {
 		context = ctx;
-		sharedPreferences = context.getSharedPreferences("m3learning_sharedPreferences", 0);
+		sharedPreferences = context.getSharedPreferences("m3learning_sharedPreferences", Context.MODE_PRIVATE);
 		editor = sharedPreferences.edit();
 		gas = (GlobalApplicationClass) context.getApplicationContext();
 		userKey = sharedPreferences.getString("user_key", "");

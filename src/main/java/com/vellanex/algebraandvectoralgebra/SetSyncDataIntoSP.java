@@ -36,11 +36,11 @@ public class SetSyncDataIntoSP {
 	
 	/**
 	 * The application object must be a GlobalApplicationClass, or the cast throws
-	 * ClassCastException. Mode 0 is Context.MODE_PRIVATE.
+	 * ClassCastException.
 	 */
 	public SetSyncDataIntoSP(Context context)
 	{
-		sharedPreferences = context.getSharedPreferences("m3learning_sharedPreferences",0);
+		sharedPreferences = context.getSharedPreferences("m3learning_sharedPreferences", Context.MODE_PRIVATE);
         
         editor=sharedPreferences.edit();
         

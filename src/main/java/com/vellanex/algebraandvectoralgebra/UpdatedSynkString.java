@@ -30,7 +30,7 @@ public class UpdatedSynkString {
 
 	public UpdatedSynkString(Context context) {
 		mContext = context;
-		sharedPreferences = context.getSharedPreferences("m3learning_sharedPreferences", 0);
+		sharedPreferences = context.getSharedPreferences("m3learning_sharedPreferences", Context.MODE_PRIVATE);
 		gas = (GlobalApplicationClass) context.getApplicationContext();
 	}
 
