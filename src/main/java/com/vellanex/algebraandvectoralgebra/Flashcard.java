@@ -319,7 +319,7 @@ public class Flashcard extends Activity
 	};
 	
 	
-	OnClickListener checkbox1tionlistner = new OnClickListener() {
+	OnClickListener checkbox1listener = new OnClickListener() {
 		// A CheckBox has already toggled itself when onClick runs. The explicit setChecked calls
 		// below put the pair back into the state where only one is checked. checkbox1 is the
 		// one-side flip view (mLL2) and checkbox2 is the both-sides view (mLL3).
@@ -334,7 +334,7 @@ public class Flashcard extends Activity
 					checkbox1.setChecked(true);
 					checkbox2.setChecked(false);
 					checkbox2.setClickable(true);
-					checkbox1methored(true);
+					showOneSideView(true);
 				} else {
 					// When offline, the view shown is kept: in both-sides mode checkbox1 is undone
 					// and checkbox2 is made unclickable; in one-side mode checkbox1 stays checked.
@@ -350,12 +350,12 @@ public class Flashcard extends Activity
 				checkbox1.setChecked(true);
 				checkbox2.setChecked(false);
 
-				checkbox1methored(true);
+				showOneSideView(true);
 			}
 		}
 	};
 
-	OnClickListener checkbox2tionlistner = new OnClickListener() {
+	OnClickListener checkbox2listener = new OnClickListener() {
 		public void onClick(View v) {
 			if (Global.serversideornot) {
 
@@ -365,7 +365,7 @@ public class Flashcard extends Activity
 					checkbox1.setChecked(false);
 					checkbox2.setChecked(true);
 					checkbox1.setClickable(true);
-					checkbox2methored(true);
+					showBothSidesView(true);
 				} else {
 
 					// When offline with the one-side view active, that view is kept and checkbox1
@@ -383,7 +383,7 @@ public class Flashcard extends Activity
 			} else {
 				checkbox1.setChecked(false);
 				checkbox2.setChecked(true);
-				checkbox2methored(true);
+				showBothSidesView(true);
 			}
 
 		}
@@ -1425,8 +1425,8 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 		NetworkStatus ns = new NetworkStatus();
 		ns.getConnectivityStatusString(mContext);
 		if (!(gas.getNetworkStatus().equalsIgnoreCase("Not connected to Internet"))) {
-			checkbox1.setOnClickListener(checkbox1tionlistner);
-			checkbox2.setOnClickListener(checkbox2tionlistner);
+			checkbox1.setOnClickListener(checkbox1listener);
+			checkbox2.setOnClickListener(checkbox2listener);
 		} else {
 			checkbox1.setEnabled(false);
 			checkbox2.setEnabled(false);
@@ -1586,9 +1586,9 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 	void firstlocally() {
 		checkbox1 = (CheckBox) findViewById(R.id.checkbox1);
-		checkbox1.setOnClickListener(checkbox1tionlistner);
+		checkbox1.setOnClickListener(checkbox1listener);
 		checkbox2 = (CheckBox) findViewById(R.id.checkbox2);
-		checkbox2.setOnClickListener(checkbox2tionlistner);
+		checkbox2.setOnClickListener(checkbox2listener);
 
 		mLL2 = (RelativeLayout) findViewById(R.id.scrollview);
 		mLL3 = (RelativeLayout) findViewById(R.id.scrollview1);
@@ -1649,7 +1649,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 	 * face that is showing. With false, question and answer swap views, which is the layout the
 	 * swipe handler uses while checkbox1 is unchecked.
 	 */
-	void checkbox1methored(boolean value) {
+	void showOneSideView(boolean value) {
 		mLL2.setVisibility(View.VISIBLE);
 		mLL3.setVisibility(View.GONE);
 		if (value == true) {
@@ -1714,7 +1714,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 	 * Switches to the both-sides view. webview11 (question) and webview22 (answer) are first
 	 * looked up here, so they stay null until this runs with true.
 	 */
-	void checkbox2methored(boolean value) {
+	void showBothSidesView(boolean value) {
 		// both sides of the card are shown together
 		mLL2.setVisibility(View.GONE);
 		mLL3.setVisibility(View.VISIBLE);
@@ -2056,7 +2056,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 								System.gc();
 
-								// webview11 and webview22 are looked up only in checkbox2methored,
+								// webview11 and webview22 are looked up only in showBothSidesView,
 								// so they are loaded here only while the both-sides view is
 								// active.
 								if (checkbox2.isChecked()) {
@@ -2066,7 +2066,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 								// With checkbox1 unchecked, the question and answer go to the
 								// opposite views from the checked case, the same swap that
-								// checkbox1methored(false) makes.
+								// showOneSideView(false) makes.
 								if (!checkbox1.isChecked()) {
 									if (isFirstImage) {
 										webview1.loadUrl(id + ".html");
