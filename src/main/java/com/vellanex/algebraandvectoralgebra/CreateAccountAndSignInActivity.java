@@ -841,7 +841,7 @@ public class GoogleLoginAsynk extends
 		try {
 			URL = getString(R.string.web_service_link_restfullwebservice);
 			String method = "/user/login/google";
-			String subjectkey=Global.applist.get(0).getShbjectlist().get(0).getSubjectkey();
+			String subjectkey=Global.applist.get(0).getSubjectlist().get(0).getSubjectkey();
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(URL+method);
 			
@@ -952,7 +952,7 @@ public class googleregAsynk1 extends
 		try {
 			URL = getString(R.string.web_service_link_restfullwebservice);
 			String method = "/user/register/google";
-			String subjectkey=Global.applist.get(0).getShbjectlist().get(0).getSubjectkey();
+			String subjectkey=Global.applist.get(0).getSubjectlist().get(0).getSubjectkey();
 			String splitName[]=personName.split(" ");
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(URL+method);
@@ -1047,7 +1047,7 @@ public class userprograss extends
 		try {
 			URL = context.getString(R.string.web_service_link_restfullwebservice);
 			String method = "/progress";
-			String subjectkey=Global.applist.get(0).getShbjectlist().get(0).getSubjectkey();
+			String subjectkey=Global.applist.get(0).getSubjectlist().get(0).getSubjectkey();
 			String token=sharedPreferences.getString("token", "");
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGost = new HttpGet(URL+method);
@@ -1117,7 +1117,7 @@ public class Inappasy extends
 		try {
 			URL = context.getString(R.string.web_service_link_restfullwebservice);
 			String method = "/payment/subject";
-			String subjectkey=Global.applist.get(0).getShbjectlist().get(0).getSubjectkey();
+			String subjectkey=Global.applist.get(0).getSubjectlist().get(0).getSubjectkey();
 			String token=sharedPreferences.getString("token", "");
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpGet httpGost = new HttpGet(URL+method);
@@ -1195,7 +1195,7 @@ public class facebookregAsynk1 extends
 		try {
 			URL = getString(R.string.web_service_link_restfullwebservice);
 			String method = "/user/register/facebook";
-			String subjectkey=Global.applist.get(0).getShbjectlist().get(0).getSubjectkey();
+			String subjectkey=Global.applist.get(0).getSubjectlist().get(0).getSubjectkey();
 			String splitName[]=personName.split(" ");
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(URL+method);
@@ -1272,7 +1272,7 @@ public class facebookLoginAsynk extends
 		try {
 			URL = getString(R.string.web_service_link_restfullwebservice);
 			String method = "/user/login/facebook";
-			String subjectkey=Global.applist.get(0).getShbjectlist().get(0).getSubjectkey();
+			String subjectkey=Global.applist.get(0).getSubjectlist().get(0).getSubjectkey();
 			
 			DefaultHttpClient httpClient = new DefaultHttpClient();
 			HttpPost httpPost = new HttpPost(URL+method);

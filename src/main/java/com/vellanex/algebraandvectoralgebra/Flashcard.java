@@ -251,7 +251,7 @@ public class Flashcard extends Activity
 	OnClickListener usersettinglistener = new OnClickListener() {
 		public void onClick(View v) {
 			gas.setClassNameComeFrom("Flashcard");
-			gas.setFlashcaredcurrentposition(mCurrPage);
+			gas.setFlashcardcurrentposition(mCurrPage);
 			DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			Date today = Calendar.getInstance().getTime();
 			EndDateTime = df.format(today);

@@ -54,8 +54,8 @@ public class GlobalApplicationClass extends Application {
 	public ArrayList<String> TextArrayforOuterHalfCircle;
 	private int lengthOfTextArrayforOuterHalfCircle;
 	private int clickInnerCircleTagId;
-	private ArrayList<String> TutorialQiuzVideoNameArraylist;
-	private ArrayList<String> TutorialQiuzVideoContentTitleArraylist;
+	private ArrayList<String> TutorialQuizVideoNameArraylist;
+	private ArrayList<String> TutorialQuizVideoContentTitleArraylist;
 	private ArrayList<String> SDVideoArraylist;
 	private ArrayList<String> HDVideoArraylist;
 	private ArrayList<String> StreamingVideoArraylist;
@@ -68,7 +68,7 @@ public class GlobalApplicationClass extends Application {
 	private ArrayList<String> RecapeHDVideoArraylist;
 	private ArrayList<String> RecapeStreamingVideoArraylist;
 
-	private String outerScroolTitle;
+	private String outerScrollTitle;
 	private int innerlengthOfTextArrayforOuterHalfCircle;
 	private int time;
 	private String workbookview;
@@ -79,7 +79,7 @@ public class GlobalApplicationClass extends Application {
 	private String DeviceId;
 
 	private int statemanage;
-	private int flashcaredcurrentposition;
+	private int flashcardcurrentposition;
 	private ArrayList<String> imagename;
 
 	private String subtitle;
@@ -180,12 +180,12 @@ public class GlobalApplicationClass extends Application {
 		this.imagename = imagename;
 	}
 
-	public int getFlashcaredcurrentposition() {
-		return flashcaredcurrentposition;
+	public int getFlashcardcurrentposition() {
+		return flashcardcurrentposition;
 	}
 
-	public void setFlashcaredcurrentposition(int flashcaredcurrentposition) {
-		this.flashcaredcurrentposition = flashcaredcurrentposition;
+	public void setFlashcardcurrentposition(int flashcardcurrentposition) {
+		this.flashcardcurrentposition = flashcardcurrentposition;
 	}
 
 	public int getStatemanage() {
@@ -332,12 +332,12 @@ public class GlobalApplicationClass extends Application {
 		this.tagIdModule = tagIdModule;
 	}
 
-	public String getOuterScroolTitle() {
-		return outerScroolTitle;
+	public String getOuterScrollTitle() {
+		return outerScrollTitle;
 	}
 
-	public void setOuterScroolTitle(String outerScroolTitle) {
-		this.outerScroolTitle = outerScroolTitle;
+	public void setOuterScrollTitle(String outerScrollTitle) {
+		this.outerScrollTitle = outerScrollTitle;
 	}
 
 	public ArrayList<String> getTextArrayforOuterHalfCircle() {
@@ -366,22 +366,22 @@ public class GlobalApplicationClass extends Application {
 		this.clickInnerCircleTagId = clickInnerCircleTagId;
 	}
 
-	public ArrayList<String> getTutorialQiuzVideoNameArraylist() {
-		return TutorialQiuzVideoNameArraylist;
+	public ArrayList<String> getTutorialQuizVideoNameArraylist() {
+		return TutorialQuizVideoNameArraylist;
 	}
 
-	public void setTutorialQiuzVideoNameArraylist(
-			ArrayList<String> tutorialQiuzVideoNameArraylist) {
-		TutorialQiuzVideoNameArraylist = tutorialQiuzVideoNameArraylist;
+	public void setTutorialQuizVideoNameArraylist(
+			ArrayList<String> tutorialQuizVideoNameArraylist) {
+		TutorialQuizVideoNameArraylist = tutorialQuizVideoNameArraylist;
 	}
 
-	public ArrayList<String> getTutorialQiuzVideoContentTitleArraylist() {
-		return TutorialQiuzVideoContentTitleArraylist;
+	public ArrayList<String> getTutorialQuizVideoContentTitleArraylist() {
+		return TutorialQuizVideoContentTitleArraylist;
 	}
 
-	public void setTutorialQiuzVideoContentTitleArraylist(
-			ArrayList<String> tutorialQiuzVideoContentTitleArraylist) {
-		TutorialQiuzVideoContentTitleArraylist = tutorialQiuzVideoContentTitleArraylist;
+	public void setTutorialQuizVideoContentTitleArraylist(
+			ArrayList<String> tutorialQuizVideoContentTitleArraylist) {
+		TutorialQuizVideoContentTitleArraylist = tutorialQuizVideoContentTitleArraylist;
 	}
 
 	public ArrayList<String> getSDVideoArraylist() {

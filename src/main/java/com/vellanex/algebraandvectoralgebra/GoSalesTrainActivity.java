@@ -264,7 +264,7 @@ public class GoSalesTrainActivity extends Activity {
 				URL = mContext.getString(R.string.web_service_link_restfullwebservice);
 				String method = "/assetpath/subject/android";
 
-				String subjectkey = Global.applist.get(0).getShbjectlist()
+				String subjectkey = Global.applist.get(0).getSubjectlist()
 						.get(Global.appid - 1).getSubjectkey();
 				String token = sharedPreferences.getString("token", "");
 
@@ -363,7 +363,7 @@ public class GoSalesTrainActivity extends Activity {
 					File myFile = new File(extStore.getAbsolutePath()
 							+ File.separator
 							+ getPackageName().replaceAll("[@.]*", "") + "/XML"
-							+ Global.applist.get(0).getShbjectlist()
+							+ Global.applist.get(0).getSubjectlist()
 									.get(Global.appid-1).getId1() + "/windows_category.xml");
 
 					Log.d("myFile.exists()", "myFile.exists()" + myFile.exists());
@@ -384,7 +384,7 @@ public class GoSalesTrainActivity extends Activity {
 										+ File.separator
 										+ getPackageName().replaceAll("[@.]*", "")
 										+ "/XML"
-										+ Global.applist.get(0).getShbjectlist()
+										+ Global.applist.get(0).getSubjectlist()
 												.get(Global.appid-1).getId1()
 										+ "/windows_category.xml";
 								Global.winobj.ParseXML(filename);
@@ -508,7 +508,7 @@ public class GoSalesTrainActivity extends Activity {
 						Environment.getExternalStorageDirectory() + "/"
 								+ getPackageName().replaceAll("[@.]*", "")
 								+ "/XML"
-								+ Global.applist.get(0).getShbjectlist()
+								+ Global.applist.get(0).getSubjectlist()
 										.get(Global.appid-1).getId1());
 
 				if (!PCMBDirectory.exists()) {
@@ -568,7 +568,7 @@ public class GoSalesTrainActivity extends Activity {
 				File f = new File(""
 						+ Environment.getExternalStorageDirectory() + "/"
 						+ getPackageName().replaceAll("[@.]*", "") + "/XML"
-						+ Global.applist.get(0).getShbjectlist().get(Global.appid-1).getId1()
+						+ Global.applist.get(0).getSubjectlist().get(Global.appid-1).getId1()
 						+ "/Android.zip");
 
 				FileInputStream fis = new FileInputStream(f);
@@ -585,7 +585,7 @@ public class GoSalesTrainActivity extends Activity {
 					File outDir = new File(
 							Environment.getExternalStorageDirectory() + "/"
 									+ getPackageName().replaceAll("[@.]*", "")
-									+ "/XML" + Global.applist.get(0).getShbjectlist().get(Global.appid-1).getId1());
+									+ "/XML" + Global.applist.get(0).getSubjectlist().get(Global.appid-1).getId1());
 					File outFile = new File(outDir, entry.getName());
 					if (!outFile.getCanonicalPath().startsWith(
 							outDir.getCanonicalPath() + File.separator)) {
@@ -618,7 +618,7 @@ public class GoSalesTrainActivity extends Activity {
 							+ File.separator
 							+ getPackageName().replaceAll("[@.]*", "")
 							+ "/XML"
-							+ Global.applist.get(0).getShbjectlist()
+							+ Global.applist.get(0).getSubjectlist()
 									.get(Global.appid-1).getId1()
 							+ "/windows_category.xml";
 					Global.winobj.ParseXML(filename);
@@ -723,7 +723,7 @@ public class GoSalesTrainActivity extends Activity {
 
 				String method = "/progress";
 
-				String subjectid = Global.applist.get(0).getShbjectlist()
+				String subjectid = Global.applist.get(0).getSubjectlist()
 						.get(Global.appid - 1).getSubjectkey();
 
 				String token = sharedPreferences.getString("token", "");
@@ -821,7 +821,7 @@ public class GoSalesTrainActivity extends Activity {
 
 				String method = "/payment/subject";
 
-				String subjectid = Global.applist.get(0).getShbjectlist()
+				String subjectid = Global.applist.get(0).getSubjectlist()
 						.get(Global.appid - 1).getSubjectkey();
 
 				String token = sharedPreferences.getString("token", "");
@@ -956,7 +956,7 @@ public class GoSalesTrainActivity extends Activity {
 			exceptioon.printStackTrace();
 		}
 
-		for (int count = 1; count <= Global.applist.get(0).getShbjectlist()
+		for (int count = 1; count <= Global.applist.get(0).getSubjectlist()
 				.size(); count++) {
 
 			LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -1021,7 +1021,7 @@ public class GoSalesTrainActivity extends Activity {
 			}
 
 			module_inflater_bottomtext_textView.setText(Global.applist.get(0)
-					.getShbjectlist().get(count - 1).getSubjectName());
+					.getSubjectlist().get(count - 1).getSubjectName());
 
 			module_central_ll.addView(child);
 

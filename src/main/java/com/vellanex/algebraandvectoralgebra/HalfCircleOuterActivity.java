@@ -100,7 +100,7 @@ public class HalfCircleOuterActivity extends Activity implements
 	private ListView listView;
 	private int lengthofArray;
 	private String[] TextArrayforOuterHalfCircle;
-	private ArrayList<String> TutorialQiuzVideoNameArraylist = new ArrayList<String>(),
+	private ArrayList<String> TutorialQuizVideoNameArraylist = new ArrayList<String>(),
 			VideolinkArraylist = new ArrayList<String>(),
 			Tutorial = new ArrayList<String>(),
 			Quiz = new ArrayList<String>(), Video = new ArrayList<String>(),
@@ -110,7 +110,7 @@ public class HalfCircleOuterActivity extends Activity implements
 			RecapeHDVideoArraylist = new ArrayList<String>(),
 			RecapeSDVideoArraylist = new ArrayList<String>(),
 			RecapeStreamingVideoArraylist = new ArrayList<String>(),
-			TutorialQiuzVideoContentTitleArraylist = new ArrayList<String>();
+			TutorialQuizVideoContentTitleArraylist = new ArrayList<String>();
 	private Dialog dialog,  dlg;
 	private ProgressDialog pdlg;
 	private GridView module_central_grid_view;
@@ -1788,7 +1788,7 @@ public class HalfCircleOuterActivity extends Activity implements
 				if (name.equalsIgnoreCase("Title")) {
 
 					String title = property.getFirstChild().getNodeValue();
-					gas.setOuterScroolTitle(title);
+					gas.setOuterScrollTitle(title);
 					Log.e("", "title " + title);
 
 				}
@@ -1834,7 +1834,7 @@ public class HalfCircleOuterActivity extends Activity implements
 							String view = sub2item.getFirstChild().getNodeValue()
 									.toString();
 							Log.e("view....", "view....." + view);
-							TutorialQiuzVideoNameArraylist.add(view);
+							TutorialQuizVideoNameArraylist.add(view);
 
 						}
 						if (subname.equalsIgnoreCase("HDVideo")) {
@@ -1893,7 +1893,7 @@ public class HalfCircleOuterActivity extends Activity implements
 					gas.TextArrayforOuterHalfCircle.size());
 			editor.commit();
 
-			gas.setTutorialQiuzVideoNameArraylist(TutorialQiuzVideoNameArraylist);
+			gas.setTutorialQuizVideoNameArraylist(TutorialQuizVideoNameArraylist);
 			gas.setTutorialArraylist(Tutorial);
 			gas.setQuizArraylist(Quiz);
 			gas.setVideoArraylist(Video);
@@ -2080,7 +2080,7 @@ public class HalfCircleOuterActivity extends Activity implements
 												.getFirstChild().getNodeValue()
 												.toString();
 
-										TutorialQiuzVideoContentTitleArraylist
+										TutorialQuizVideoContentTitleArraylist
 												.add(contentTitle);
 
 									} else if (subsubname.equalsIgnoreCase("view")) {
@@ -2176,7 +2176,7 @@ public class HalfCircleOuterActivity extends Activity implements
 			}
 
 			// These setters only run when the whole parse has succeeded.
-			gas.setTutorialQiuzVideoContentTitleArraylist(TutorialQiuzVideoContentTitleArraylist);
+			gas.setTutorialQuizVideoContentTitleArraylist(TutorialQuizVideoContentTitleArraylist);
 			gas.setSDVideoArraylist(SDVideoArraylist);
 			gas.setHDVideoArraylist(HDVideoArraylist);
 			gas.setStreamingVideoArraylist(StreamingVideoArraylist);

@@ -319,12 +319,12 @@ public class HowToUseVideoActivity  extends Activity {
 							if(secondnname.equalsIgnoreCase("containerId"))
 							{
 								
-								int containeid=1;
+								int containerid=1;
 								try {
-									containeid=Integer.parseInt(secondchild1.getFirstChild().getNodeValue());	
-									chepterobj.setContaineid(containeid);
-									Log.e("containerId....", "containerId....."+containeid);					} catch (Exception e) {
-									chepterobj.setContaineid(containeid);
+									containerid=Integer.parseInt(secondchild1.getFirstChild().getNodeValue());	
+									chepterobj.setContainerid(containerid);
+									Log.e("containerId....", "containerId....."+containerid);					} catch (Exception e) {
+									chepterobj.setContainerid(containerid);
 								}
 								
 							}
@@ -428,7 +428,7 @@ public class HowToUseVideoActivity  extends Activity {
 							if(secondnname.equalsIgnoreCase("Video"))
 							{
 								NodeList secondchildvideosubnode=secondchild1.getChildNodes();
-								VideoList videooblj=new VideoList();
+								VideoList videoobj=new VideoList();
 								for(int l=0;l<secondchildvideosubnode.getLength();l++)
 								{
 									Node videosublist5=secondchildvideosubnode.item(l);
@@ -439,9 +439,9 @@ public class HowToUseVideoActivity  extends Activity {
 												int videoid=0;
 												try {
 													videoid=Integer.parseInt(videosublist5.getFirstChild().getNodeValue());	
-													videooblj.setVideoid(videoid);
+													videoobj.setVideoid(videoid);
 													Log.e("videoid....", "videoid....."+videoid);					} catch (Exception e) {
-													videooblj.setVideoid(videoid);
+													videoobj.setVideoid(videoid);
 												}
 												
 											}
@@ -451,9 +451,9 @@ public class HowToUseVideoActivity  extends Activity {
 											String hdvideo=" ";
 											try {
 												hdvideo=videosublist5.getFirstChild().getNodeValue().toString();
-												videooblj.setHdvideo(hdvideo);
+												videoobj.setHdvideo(hdvideo);
 												Log.e("hdvideo....", "hdvideo....."+hdvideo);					} catch (Exception e) {
-												videooblj.setHdvideo(hdvideo);
+												videoobj.setHdvideo(hdvideo);
 											}
 											
 										}
@@ -463,9 +463,9 @@ public class HowToUseVideoActivity  extends Activity {
 											String streamvideo=" ";
 											try {
 												streamvideo=videosublist5.getFirstChild().getNodeValue().toString();
-												videooblj.setStreamingvideo(streamvideo);
+												videoobj.setStreamingvideo(streamvideo);
 												Log.e("videoFlag....", "videoFlag....."+streamvideo);					} catch (Exception e) {
-												videooblj.setStreamingvideo(streamvideo);
+												videoobj.setStreamingvideo(streamvideo);
 											}
 											
 										}
@@ -475,9 +475,9 @@ public class HowToUseVideoActivity  extends Activity {
 											String mobilevideo=" ";
 											try {
 												mobilevideo=videosublist5.getFirstChild().getNodeValue().toString();
-												videooblj.setMobilevideo(mobilevideo);
+												videoobj.setMobilevideo(mobilevideo);
 												Log.e("mobilevideo....", "mobilevideo....."+mobilevideo);					} catch (Exception e) {
-												videooblj.setMobilevideo(mobilevideo);
+												videoobj.setMobilevideo(mobilevideo);
 											}
 											
 										}
@@ -487,9 +487,9 @@ public class HowToUseVideoActivity  extends Activity {
 											String httpvideo=" ";
 											try {
 												httpvideo=videosublist5.getFirstChild().getNodeValue().toString();
-												videooblj.setHttpvideo(httpvideo);
+												videoobj.setHttpvideo(httpvideo);
 												Log.e("httpvideo....", "httpvideo....."+httpvideo);					} catch (Exception e) {
-												videooblj.setHttpvideo(httpvideo);
+												videoobj.setHttpvideo(httpvideo);
 											}
 											
 										}
@@ -497,7 +497,7 @@ public class HowToUseVideoActivity  extends Activity {
 								// A VideoList is added even when the Video element has no
 								// recognised children. In that case its fields keep Java defaults
 								// (0 and null), not the " " fallbacks.
-								videolist.add(videooblj);
+								videolist.add(videoobj);
 							}
 							
 						
@@ -569,7 +569,7 @@ public class HowToUseVideoActivity  extends Activity {
 		String tutorial;
 		String quiz;
 		String videobool;
-		int containeid;
+		int containerid;
 		int quizcount;
 		int videocount;
 		String cardbool;
@@ -647,11 +647,11 @@ public class HowToUseVideoActivity  extends Activity {
 			this.videobool = videobool;
 		}
 		
-		public int getContaineid() {
-			return containeid;
+		public int getContainerid() {
+			return containerid;
 		}
-		public void setContaineid(int containeid) {
-			this.containeid = containeid;
+		public void setContainerid(int containerid) {
+			this.containerid = containerid;
 		}
 		
 		public int getQuizcount() {

@@ -67,7 +67,7 @@ public class LoginActivity extends Activity {
 	/** POSTs the form to the web service, as the first subject, and returns the reply. */
 	static String post(Context context, String method, String... fields) throws IOException {
 		HttpPost httpPost = new HttpPost(context.getString(R.string.web_service_link_restfullwebservice) + method);
-		httpPost.setHeader("Authorization", Global.applist.get(0).getShbjectlist().get(0).getSubjectkey());
+		httpPost.setHeader("Authorization", Global.applist.get(0).getSubjectlist().get(0).getSubjectkey());
 		httpPost.setHeader("Content-Type", "application/json");
 		List<NameValuePair> form = new ArrayList<NameValuePair>();
 		for (int i = 0; i < fields.length; i += 2) {

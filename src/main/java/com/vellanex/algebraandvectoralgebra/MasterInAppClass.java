@@ -573,7 +573,7 @@ public class MasterInAppClass extends Activity {
 		if (inapp5) {
 		
 		// the combo purchase unlocks every subject
-		for (int i = 1; i <= Global.applist.get(0).getShbjectlist().size(); i++) {
+		for (int i = 1; i <= Global.applist.get(0).getSubjectlist().size(); i++) {
 			editor.putBoolean("inapp" + i, true);
 			editor.commit();
 		}	
@@ -592,7 +592,7 @@ public class MasterInAppClass extends Activity {
 				URL = mContext
 						.getString(R.string.web_service_link_restfullwebservice);
 				String method = "/payment/subject";
-				String x_authorization = Global.applist.get(0).getShbjectlist()
+				String x_authorization = Global.applist.get(0).getSubjectlist()
 						.get(subject[0] - 1).getSubjectkey();
 				String x_authentification = sharedPreferences.getString(
 						"token", "");
@@ -673,7 +673,7 @@ public class MasterInAppClass extends Activity {
 				URL = mContext
 						.getString(R.string.web_service_link_restfullwebservice);
 				String method = "/payment/subject";
-				String x_authorization = Global.applist.get(0).getShbjectlist()
+				String x_authorization = Global.applist.get(0).getSubjectlist()
 						.get(ii).getSubjectkey();
 				String x_authentification = sharedPreferences.getString(
 						"token", "");
@@ -734,7 +734,7 @@ public class MasterInAppClass extends Activity {
 						JSONObject mainObj = new JSONObject(result);
 						// register the next subject until all are done
 						ii++;
-						if (ii < Global.applist.get(0).getShbjectlist().size()) {
+						if (ii < Global.applist.get(0).getSubjectlist().size()) {
 							new allappregAsynk1().execute();
 						}
 					} catch (Exception e) {

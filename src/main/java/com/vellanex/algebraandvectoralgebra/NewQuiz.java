@@ -87,7 +87,7 @@ public class NewQuiz extends Activity{
 	private Activity mActivity;
 	public static ImageButton option;
 	public static String correctAns;
-	private boolean diveceLocked;
+	private boolean deviceLocked;
 	public static String option1;
 	public static String option2;
 	public static String option3;
@@ -173,8 +173,8 @@ public class NewQuiz extends Activity{
 	public static int flagForNextSwap;
 	public static int optioncount;
 	public static int quizPlayedforProgress;
-	public static ArrayList<String> TutorialQiuzVideoContentTitleArraylist = new ArrayList<String>();
-	public static ArrayList<String> TutorialQiuzVideoNameArraylist = new ArrayList<String>();
+	public static ArrayList<String> TutorialQuizVideoContentTitleArraylist = new ArrayList<String>();
+	public static ArrayList<String> TutorialQuizVideoNameArraylist = new ArrayList<String>();
 	public static String[] TotalOptionArray = {"a","b","c","d","e","f"};
 	public static boolean isLeftSwep = false, isRightSwep = true;
 	public static String url = "";
@@ -246,7 +246,7 @@ public class NewQuiz extends Activity{
 			Log.i("the filename is ", "here is the final build"+filename);
 			Element root;
 			if(Global.serversideornot){
-				String xmlname = Environment.getExternalStorageDirectory()+File.separator+getPackageName().replaceAll("[@.]*","")+"/XML"+Global.applist.get(0).getShbjectlist().get(Global.appid-1).getId1()+"/"+filename;
+				String xmlname = Environment.getExternalStorageDirectory()+File.separator+getPackageName().replaceAll("[@.]*","")+"/XML"+Global.applist.get(0).getSubjectlist().get(Global.appid-1).getId1()+"/"+filename;
 				InputStream in = new FileInputStream(xmlname);
 				DocumentBuilder builder = DocumentBuilderFactory.newInstance().newDocumentBuilder();
 				Document doc = builder.parse(in);
@@ -864,7 +864,7 @@ public class NewQuiz extends Activity{
 		 
 		headerTextTutorial=(TextView)findViewById(R.id.headerTextInner);
 		headerTextTutorial.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
-		TutorialQiuzVideoContentTitleArraylist=gas.getTutorialQiuzVideoContentTitleArraylist();
+		TutorialQuizVideoContentTitleArraylist=gas.getTutorialQuizVideoContentTitleArraylist();
 		
 		communicationheader = (TextView)findViewById(R.id.communicationheader);
 		communicationheader.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/forumregular.ttf"));
@@ -2694,7 +2694,7 @@ public class NewQuiz extends Activity{
 	 @Override
 		protected void onResume() {
 			super.onResume();
-			if (diveceLocked) {
+			if (deviceLocked) {
 				if (isPopupShow) {
 						timeText.setText(String.valueOf(timeVartoShow));
 				} else if (dialogShowing == 0) {
@@ -2770,12 +2770,12 @@ public class NewQuiz extends Activity{
 				timer1.cancel();
 
 				}
-				diveceLocked = true;
+				deviceLocked = true;
 			}else{
 				if(timer1!=null){
 				timer1.cancel();
 				}
-				diveceLocked = false;
+				deviceLocked = false;
 			}
 			if(gas.getStatemanage()==1){
 				gas.setStatemanage(0);

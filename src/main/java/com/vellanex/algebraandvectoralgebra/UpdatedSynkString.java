@@ -109,7 +109,7 @@ public class UpdatedSynkString {
 			try {
 				HttpPost httpPost = new HttpPost(mContext.getString(R.string.web_service_link_restfullwebservice) + "/progress");
 				httpPost.setHeader("Authorization",
-						Global.applist.get(0).getShbjectlist().get(Global.appid - 1).getSubjectkey());
+						Global.applist.get(0).getSubjectlist().get(Global.appid - 1).getSubjectkey());
 				httpPost.setHeader("Authentication", token);
 				List<NameValuePair> form = new ArrayList<NameValuePair>();
 				form.add(new BasicNameValuePair("type", type));

@@ -222,7 +222,7 @@ public class WindowXmlParse {
 	
 	 public class Tutorial {
 		
-		public String tutoriltitle;
+		public String tutorialtitle;
 		public String tutorialhtmlview;
 		public int taksid;
 		public int itemid;
@@ -239,11 +239,11 @@ public class WindowXmlParse {
 		public void setItemid(int itemid) {
 			this.itemid = itemid;
 		}
-		public String getTutoriltitle() {
-			return tutoriltitle;
+		public String getTutorialtitle() {
+			return tutorialtitle;
 		}
-		public void setTutoriltitle(String tutoriltitle) {
-			this.tutoriltitle = tutoriltitle;
+		public void setTutorialtitle(String tutorialtitle) {
+			this.tutorialtitle = tutorialtitle;
 		}
 		public String getTutorialhtmlview() {
 			return tutorialhtmlview;
@@ -543,36 +543,36 @@ public class WindowXmlParse {
 										}catch(Exception e){}
 									}
 									if (subcheptername.equalsIgnoreCase(("tutorial"))) {
-										Tutorial tutotialobj = new Tutorial();
+										Tutorial tutorialobj = new Tutorial();
 										NodeList tutoriallist 	= sublist1.getChildNodes();
 										for(int t=0; t<tutoriallist.getLength(); t++){
-											Node tutotial = tutoriallist.item(t);
-											String tutorialname	= tutotial.getNodeName();
+											Node tutorial = tutoriallist.item(t);
+											String tutorialname	= tutorial.getNodeName();
 											if (tutorialname.equalsIgnoreCase(("tutorialtitle"))) {
 												// Unlike the chapter fields, the children of
 												// tutorial, quiz, flashcard and knowthestandard are
 												// unguarded. One empty child element throws and
 												// stops the parse of the whole file.
-												String tutorialtitle 	= tutotial.getFirstChild().getNodeValue().toString();
-												tutotialobj.setTutoriltitle(tutorialtitle);
+												String tutorialtitle 	= tutorial.getFirstChild().getNodeValue().toString();
+												tutorialobj.setTutorialtitle(tutorialtitle);
 											}
 											if (tutorialname.equalsIgnoreCase(("tutorialview"))) {
-												String tutorialhtmlview 	= tutotial.getFirstChild().getNodeValue().toString();
-												tutotialobj.setTutorialhtmlview(tutorialhtmlview);
+												String tutorialhtmlview 	= tutorial.getFirstChild().getNodeValue().toString();
+												tutorialobj.setTutorialhtmlview(tutorialhtmlview);
 											}
 											if (tutorialname.equalsIgnoreCase(("taskid"))) {
-												int taskid 	= Integer.parseInt(tutotial.getFirstChild().getNodeValue());
-												tutotialobj.setTaksid(taskid);
+												int taskid 	= Integer.parseInt(tutorial.getFirstChild().getNodeValue());
+												tutorialobj.setTaksid(taskid);
 											}
 											if (tutorialname.equalsIgnoreCase(("itemid"))) {
-												int itemid 	= Integer.parseInt(tutotial.getFirstChild().getNodeValue());
-												tutotialobj.setItemid(itemid);
+												int itemid 	= Integer.parseInt(tutorial.getFirstChild().getNodeValue());
+												tutorialobj.setItemid(itemid);
 											}
 										}
 										// A tutorial element adds one entry even when none of its
 										// children match, leaving its strings null and its ids 0.
 										// Each repeated tutorial element adds another entry.
-										arraytutoriallist.add(tutotialobj);
+										arraytutoriallist.add(tutorialobj);
 									}
 									if (subcheptername.equalsIgnoreCase(("quiz"))) {
 										Quiz quizobj = new Quiz();
@@ -664,7 +664,7 @@ public class WindowXmlParse {
 									// well.
 									if (subcheptername.equalsIgnoreCase(("Video"))) {
 										NodeList videosublist = sublist1.getChildNodes();
-										VideoList videooblj = new VideoList();
+										VideoList videoobj = new VideoList();
 										for(int l=0; l<videosublist.getLength(); l++){
 											Node videosublist1 = videosublist.item(l);
 											String videosubname	= videosublist1.getNodeName();
@@ -676,10 +676,10 @@ public class WindowXmlParse {
 												// parse.
 												try{
 												int videoid 	= Integer.parseInt(videosublist1.getFirstChild().getNodeValue());
-												videooblj.setVideoid(videoid);
+												videoobj.setVideoid(videoid);
 												}catch(Exception e){
 													int videoid=0;
-													videooblj.setVideoid(videoid);
+													videoobj.setVideoid(videoid);
 												}
 											}
 											
@@ -688,55 +688,55 @@ public class WindowXmlParse {
 											if (videosubname.equalsIgnoreCase(("sdvideo"))) {
 												try{
 												String streamvideo 	= videosublist1.getFirstChild().getNodeValue().toString();
-												videooblj.setStreamingvideo(streamvideo);
+												videoobj.setStreamingvideo(streamvideo);
 												}catch(Exception e){
 													String streamvideo =" ";
-													videooblj.setStreamingvideo(streamvideo);
+													videoobj.setStreamingvideo(streamvideo);
 												}
 											}
 											if (videosubname.equalsIgnoreCase(("hdvideo"))) {
 												try{
 												String hdvideo 	= videosublist1.getFirstChild().getNodeValue().toString();
-												videooblj.setHdvideo(hdvideo);
+												videoobj.setHdvideo(hdvideo);
 												}catch(Exception e){
 													String hdvideo =" ";
-													videooblj.setHdvideo(hdvideo);
+													videoobj.setHdvideo(hdvideo);
 												}
 											}
 											if (videosubname.equalsIgnoreCase(("mobilevideo"))) {
 												try{
 												String mobilevideo 	= videosublist1.getFirstChild().getNodeValue().toString();
-												videooblj.setMobilevideo(mobilevideo);
+												videoobj.setMobilevideo(mobilevideo);
 												}catch(Exception e){
 													String mobilevideo=" ";
-													videooblj.setMobilevideo(mobilevideo);
+													videoobj.setMobilevideo(mobilevideo);
 												}
 											}
 											if (videosubname.equalsIgnoreCase(("httpvideo"))) {
 												try{
 												String httpvideo 	= videosublist1.getFirstChild().getNodeValue().toString();
-												videooblj.setHttpvideo(httpvideo);
+												videoobj.setHttpvideo(httpvideo);
 												}catch(Exception e){
 													String httpvideo =" ";
-													videooblj.setHttpvideo(httpvideo);
+													videoobj.setHttpvideo(httpvideo);
 												}
 											}
 											if (videosubname.equalsIgnoreCase(("taskid"))) {
 												try{
 												int taskid 	= Integer.parseInt(videosublist1.getFirstChild().getNodeValue());
-												videooblj.setTaskid(taskid);
+												videoobj.setTaskid(taskid);
 												}catch(Exception e){
 													int taskid=0;
-													videooblj.setTaskid(taskid);
+													videoobj.setTaskid(taskid);
 												}
 											}
 											if (videosubname.equalsIgnoreCase(("itemid"))) {
 												try{
 												int itemid 	= Integer.parseInt(videosublist1.getFirstChild().getNodeValue());
-												videooblj.setItemid(itemid);
+												videoobj.setItemid(itemid);
 												}catch(Exception e){
 													int itemid=0;
-													videooblj.setItemid(itemid);
+													videoobj.setItemid(itemid);
 												}
 											}
 										
@@ -744,7 +744,7 @@ public class WindowXmlParse {
 										
 										// One VideoList is added per Video element, in file order,
 										// even if none of its children matched.
-										arrayVideolist.add(videooblj);
+										arrayVideolist.add(videoobj);
 									}
 									if (subcheptername.equalsIgnoreCase(("tutorialbool"))) {
 										try{
@@ -1092,7 +1092,7 @@ public class WindowXmlParse {
 								}
 						}
 										
-						channelobj.setShbjectlist(subjectlist);
+						channelobj.setSubjectlist(subjectlist);
 						// Channels are added in document order, one per matched root element, each
 						// with its own subject list.
 						Global.applist.add(channelobj);
@@ -1118,7 +1118,7 @@ public class WindowXmlParse {
 		String backgroundimage;
 		String backgroundcolor;
 		String listshowview;
-		ArrayList<SubjectInfo> shbjectlist;
+		ArrayList<SubjectInfo> subjectlist;
 		
 		
 		public float getXmlvesrion() {
@@ -1163,11 +1163,11 @@ public class WindowXmlParse {
 		public void setListshowview(String listshowview) {
 			this.listshowview = listshowview;
 		}
-		public ArrayList<SubjectInfo> getShbjectlist() {
-			return shbjectlist;
+		public ArrayList<SubjectInfo> getSubjectlist() {
+			return subjectlist;
 		}
-		public void setShbjectlist(ArrayList<SubjectInfo> shbjectlist) {
-			this.shbjectlist = shbjectlist;
+		public void setSubjectlist(ArrayList<SubjectInfo> subjectlist) {
+			this.subjectlist = subjectlist;
 		}
  		
  	 }

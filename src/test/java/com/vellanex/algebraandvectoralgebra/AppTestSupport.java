@@ -82,7 +82,7 @@ public abstract class AppTestSupport {
 		HttpURLConnection http = (HttpURLConnection) new URL(app.getString(R.string.web_service_link_restfullwebservice)
 				+ path).openConnection();
 		http.setRequestMethod(method);
-		http.setRequestProperty("Authorization", Global.applist.get(0).getShbjectlist().get(Global.appid - 1).getSubjectkey());
+		http.setRequestProperty("Authorization", Global.applist.get(0).getSubjectlist().get(Global.appid - 1).getSubjectkey());
 		http.setRequestProperty("Authentication", token);
 		if (method.equals("POST")) {
 			StringBuilder form = new StringBuilder();

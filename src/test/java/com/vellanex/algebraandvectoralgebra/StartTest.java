@@ -31,8 +31,8 @@ public class StartTest extends AppTestSupport {
 		VideoView video = intro.findViewById(R.id.howtouse_videoviewid);
 		assertEquals("android.resource://" + app.getPackageName() + "/raw/" + R.raw.videosplash4inch,
 				shadowOf(video).getVideoPath());
-		assertEquals(2, Global.applist.get(0).getShbjectlist().size());
-		assertEquals("Vector Algebra", Global.applist.get(0).getShbjectlist().get(1).getSubjectName());
+		assertEquals(2, Global.applist.get(0).getSubjectlist().size());
+		assertEquals("Vector Algebra", Global.applist.get(0).getSubjectlist().get(1).getSubjectName());
 	}
 
 	@Test
