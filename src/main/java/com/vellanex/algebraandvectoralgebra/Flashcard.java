@@ -1489,7 +1489,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 			Global.senddata = 1;
 			gas.setSubtitle("Flashcard");
-			gas.setTaskid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getTaksid());
+			gas.setTaskid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getTaskid());
 			gas.setItemid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getItemid());
 
 			// URL without extension: <flashcard path>flashcard/<html view>00qc<page>_1. For page 3
@@ -1619,7 +1619,7 @@ public Bitmap getRoundedShape(Bitmap bitmap) {
 
 		Global.senddata = 1;
 		gas.setSubtitle("Flashcard");
-		gas.setTaskid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getTaksid());
+		gas.setTaskid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getTaskid());
 		gas.setItemid(Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getItemid());
 
 		String id = Global.winobj.appobj.get(0).getChepterlist().get(gas.getTagIdModule()).getFlashcardlist().get(0).getFlashcardhtmlview() + "00qc" + mCurrPage + "_1";

@@ -216,7 +216,7 @@ public class SetSyncDataIntoSP {
 		                				 // Only the first quiz's task id decides the flag for the
 		                				 // chapter's quiz entry. The tutorial, flashcard and
 		                				 // standard branches do the same.
-		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getQuizlist().get(0).getTaksid();
+		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getQuizlist().get(0).getTaskid();
 		                				 
 			                				if(prograssvalue.containsKey(key))
 				       						{
@@ -242,7 +242,7 @@ public class SetSyncDataIntoSP {
 		                			 
 		                			 try
 		                			 {
-		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getTutoriallist().get(0).getTaksid();
+		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getTutoriallist().get(0).getTaskid();
 		                				 
 		                				 if(prograssvalue.containsKey(key))
 			       						 {
@@ -273,7 +273,7 @@ public class SetSyncDataIntoSP {
 		                			 try
 		                			 {
 		                				 
-		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getFlashcardlist().get(0).getTaksid();
+		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getFlashcardlist().get(0).getTaskid();
 		                				 
 		                				 if(prograssvalue.containsKey(key))
 			       						 {
@@ -304,7 +304,7 @@ public class SetSyncDataIntoSP {
 		                			 try
 		                			 {
 		                				 
-		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getKnowthestandardlist().get(0).getTaksid();
+		                				 int key=Global.winobj.appobj.get(0).getChepterlist().get(x-1).getKnowthestandardlist().get(0).getTaskid();
 		                				 
 		                				 if(prograssvalue.containsKey(key))
 			       						 {

@@ -65,19 +65,19 @@ public class UpdatedSynkString {
 				}
 				if (chapter.isQuizbool()) {
 					kinds.add("Quiz");
-					tasks.add(chapter.getQuizlist().get(0).getTaksid());
+					tasks.add(chapter.getQuizlist().get(0).getTaskid());
 				}
 				if (chapter.isTutorialbool()) {
 					kinds.add("Tutorial");
-					tasks.add(chapter.getTutoriallist().get(0).getTaksid());
+					tasks.add(chapter.getTutoriallist().get(0).getTaskid());
 				}
 				if (chapter.isCardbool()) {
 					kinds.add("Flashcard");
-					tasks.add(chapter.getFlashcardlist().get(0).getTaksid());
+					tasks.add(chapter.getFlashcardlist().get(0).getTaskid());
 				}
 				if (chapter.isKnowstatnderdbool()) {
 					kinds.add("KnowtoStandards");
-					tasks.add(chapter.getKnowthestandardlist().get(0).getTaksid());
+					tasks.add(chapter.getKnowthestandardlist().get(0).getTaskid());
 				}
 				for (int y = 1; y <= kinds.size(); y++) {
 					if (sharedPreferences.getBoolean("InnerCircle" + kinds.get(y - 1) + "DoneOrNot_" + Global.appid

@@ -224,14 +224,14 @@ public class WindowXmlParse {
 		
 		public String tutorialtitle;
 		public String tutorialhtmlview;
-		public int taksid;
+		public int taskid;
 		public int itemid;
 
-		public int getTaksid() {
-			return taksid;
+		public int getTaskid() {
+			return taskid;
 		}
-		public void setTaksid(int taksid) {
-			this.taksid = taksid;
+		public void setTaskid(int taskid) {
+			this.taskid = taskid;
 		}
 		public int getItemid() {
 			return itemid;
@@ -259,15 +259,15 @@ public class WindowXmlParse {
 		
 		public String quiztitle;
 		public String quizhtmlview;
-		public int taksid;
+		public int taskid;
 		public int itemid;
 		public int quizcount;
 		
-		public int getTaksid() {
-			return taksid;
+		public int getTaskid() {
+			return taskid;
 		}
-		public void setTaksid(int taksid) {
-			this.taksid = taksid;
+		public void setTaskid(int taskid) {
+			this.taskid = taskid;
 		}
 		public int getItemid() {
 			return itemid;
@@ -302,15 +302,15 @@ public class WindowXmlParse {
 		
 		public String flashcardtitle;
 		public String flashcardhtmlview;
-		public int taksid;
+		public int taskid;
 		public int itemid;
 		public int flashcardcount;
 		
-		public int getTaksid() {
-			return taksid;
+		public int getTaskid() {
+			return taskid;
 		}
-		public void setTaksid(int taksid) {
-			this.taksid = taksid;
+		public void setTaskid(int taskid) {
+			this.taskid = taskid;
 		}
 		public int getItemid() {
 			return itemid;
@@ -342,14 +342,14 @@ public class WindowXmlParse {
 		
 		public String knowthestandardtitle;
 		public String knowthestandardhtmlview;
-		public int taksid;
+		public int taskid;
 		public int itemid;
 
-		public int getTaksid() {
-			return taksid;
+		public int getTaskid() {
+			return taskid;
 		}
-		public void setTaksid(int taksid) {
-			this.taksid = taksid;
+		public void setTaskid(int taskid) {
+			this.taskid = taskid;
 		}
 		public int getItemid() {
 			return itemid;
@@ -372,8 +372,7 @@ public class WindowXmlParse {
 	}
 	
 	/**
-	 * Here the task id getter is getTaskid, while the other item types use getTaksid. The strings
-	 * are a single space, not null, when their element was empty.
+	 * The strings are a single space, not null, when their element was empty.
 	 */
 	public class VideoList {
 		
@@ -562,7 +561,7 @@ public class WindowXmlParse {
 											}
 											if (tutorialname.equalsIgnoreCase(("taskid"))) {
 												int taskid 	= Integer.parseInt(tutorial.getFirstChild().getNodeValue());
-												tutorialobj.setTaksid(taskid);
+												tutorialobj.setTaskid(taskid);
 											}
 											if (tutorialname.equalsIgnoreCase(("itemid"))) {
 												int itemid 	= Integer.parseInt(tutorial.getFirstChild().getNodeValue());
@@ -591,7 +590,7 @@ public class WindowXmlParse {
 											}
 											if (quizname.equalsIgnoreCase(("taskid"))) {
 												int taskid 	= Integer.parseInt(quiz.getFirstChild().getNodeValue());
-												quizobj.setTaksid(taskid);
+												quizobj.setTaskid(taskid);
 											}
 											if (quizname.equalsIgnoreCase(("itemid"))) {
 												int itemid 	= Integer.parseInt(quiz.getFirstChild().getNodeValue());
@@ -620,7 +619,7 @@ public class WindowXmlParse {
 											}
 											if (flashcardname.equalsIgnoreCase(("taskid"))) {
 												int taskid 	= Integer.parseInt(flashcard.getFirstChild().getNodeValue());
-												flashcardobj.setTaksid(taskid);
+												flashcardobj.setTaskid(taskid);
 											}
 											if (flashcardname.equalsIgnoreCase(("itemid"))) {
 												int itemid 	= Integer.parseInt(flashcard.getFirstChild().getNodeValue());
@@ -651,7 +650,7 @@ public class WindowXmlParse {
 											}
 											if (knowthestandardname.equalsIgnoreCase(("taskid"))) {
 												int taskid 	= Integer.parseInt(knowthestandard.getFirstChild().getNodeValue());
-												knowthestandardobj.setTaksid(taskid);
+												knowthestandardobj.setTaskid(taskid);
 											}
 											if (knowthestandardname.equalsIgnoreCase(("itemid"))) {
 												int itemid 	= Integer.parseInt(knowthestandard.getFirstChild().getNodeValue());
