@@ -77,7 +77,7 @@ public class CreateAccountAndSignInActivity extends Activity implements View.OnC
 	String UserRegString,UserRegStringFinal,responseText,token,userKey,progress1;
 	private ImageView emaillogin,facebooklogin,linkedlogin;
 	private ConnectionResult mConnectionResult;
-	String personName,personEmail,personPhotoUrl,getDeviceId="";
+	String personName,personEmail,personPhotoUrl,deviceId="";
 	int HalfOuterCircleCountArray[] = {8,4,4,3,6,10,1};
 	private TextView letsText;
 	TextView guest;
@@ -199,13 +199,13 @@ public class CreateAccountAndSignInActivity extends Activity implements View.OnC
 				editor.putString("image_data_"+personEmail, "");
 				editor.commit();
 				TelephonyManager  telephonyManager =((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE ));
-				getDeviceId =  telephonyManager.getDeviceId();
-				if(getDeviceId!=null) {
-					getDeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+				deviceId =  telephonyManager.getDeviceId();
+				if(deviceId!=null) {
+					deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 				}else{
-					getDeviceId="";
+					deviceId="";
 				}
-				gas.setDeviceId(getDeviceId);
+				gas.setDeviceId(deviceId);
 				userKey=personEmail;
 				new GoogleLoginAsynk().execute();
 			}else{
@@ -495,7 +495,7 @@ AsyncTask<Void, Void, String> {
 				editor.putInt("reg_count", RegCount);
 				editor.putString("user_email_reg_"+String.valueOf(RegCount), personEmail);
 				editor.putString("user_key", personEmail);
-				editor.putString("UUID", getDeviceId);
+				editor.putString("UUID", deviceId);
 				editor.commit();
 				SetSyncDataIntoSP setSyncDataIntoSP= new SetSyncDataIntoSP(context);
 				setSyncDataIntoSP.SetSyncDataIntoSPCall();
@@ -632,7 +632,7 @@ AsyncTask<Void, Void, String> {
 				editor.putInt("reg_count", RegCount);
 				editor.putString("user_email_reg_"+String.valueOf(RegCount), personEmail);
 				editor.putString("user_key", personEmail);
-				editor.putString("UUID", getDeviceId);
+				editor.putString("UUID", deviceId);
 				editor.commit();
 				SetSyncDataIntoSP setSyncDataIntoSP= new SetSyncDataIntoSP(context);
 				setSyncDataIntoSP.SetSyncDataIntoSPCall();
@@ -817,13 +817,13 @@ private class LoadProfileImage extends AsyncTask<String, Void, Bitmap>{
 		editor.putString("image_data_"+personEmail, encodedImage);
 		editor.commit();
 		TelephonyManager  telephonyManager =((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE ));
-		getDeviceId =  telephonyManager.getDeviceId();
-		if(getDeviceId!=null) {
-			getDeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		deviceId =  telephonyManager.getDeviceId();
+		if(deviceId!=null) {
+			deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		}else{
-			getDeviceId="";
+			deviceId="";
 		}
-		gas.setDeviceId(getDeviceId);
+		gas.setDeviceId(deviceId);
 		try {
 			userKey=personEmail;
 			new GoogleLoginAsynk().execute();
@@ -1402,13 +1402,13 @@ private class DownloadFilesTask extends AsyncTask<Void, Void, Bitmap> {
 		editor.putString("image_data_"+personEmail, encodedImage);
 		editor.commit();
 		TelephonyManager  telephonyManager =((TelephonyManager)getSystemService(Context.TELEPHONY_SERVICE ));
-		getDeviceId =  telephonyManager.getDeviceId();
-		if(getDeviceId!=null) {
-			getDeviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
+		deviceId =  telephonyManager.getDeviceId();
+		if(deviceId!=null) {
+			deviceId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 		}else{
-			getDeviceId="";
+			deviceId="";
 		}
-		gas.setDeviceId(getDeviceId);
+		gas.setDeviceId(deviceId);
 		logoutFromFacebook();
 		gas.setStatemanage(1);
 		

@@ -45,7 +45,7 @@ public class HowToUseVideoActivity  extends Activity {
 	ArrayList<Chepter>chepterlist;
 	ArrayList<VideoList>videolist;
 	 String totalAppDownloadedFinal = "";
-	 String getDeviceId = "";
+	 String deviceId = "";
 	GlobalApplicationClass gas;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,20 +61,20 @@ public class HowToUseVideoActivity  extends Activity {
 		editor=sharedPreferences.edit();
 		
 		TelephonyManager mTelephonyManager = (TelephonyManager)getSystemService(mContext.TELEPHONY_SERVICE);
-		getDeviceId =  mTelephonyManager.getDeviceId();
+		deviceId =  mTelephonyManager.getDeviceId();
 		
-		Log.i("getDeviceId " , "getDeviceId string "+getDeviceId); 
+		Log.i("getDeviceId " , "getDeviceId string "+deviceId); 
 			// A non-null telephony id is replaced by the Settings ANDROID_ID. A null one leaves
 			// UUID empty in the payload.
-			if(getDeviceId!=null){ 
-				 	getDeviceId= Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID); 
+			if(deviceId!=null){ 
+				 	deviceId= Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID); 
 			}else{
-					getDeviceId="";
+					deviceId="";
 			} 
 		
 		totalAppDownloadedFinal = "<InfoXml>" +
 				"<PlatformName>Android</PlatformName>" +
-				"<UUID>"+getDeviceId+"</UUID>" +
+				"<UUID>"+deviceId+"</UUID>" +
 				"<OsVersion>"+android.os.Build.VERSION.RELEASE +"</OsVersion>" +
 				"<ModelNumber>"+android.os.Build.MODEL+"</ModelNumber>" +
 				"<Location>"+gas.getCountryName()+"</Location>" +
