@@ -872,8 +872,7 @@ public class GoogleLoginAsynk extends
 			return result;
 
 		} catch (Exception e) {
-			String method_result  = e.getMessage();
-			return method_result;
+			return e.getMessage();
 		}
 	}
 
@@ -981,8 +980,7 @@ public class googleregAsynk1 extends
 			return result;
 
 		} catch (Exception e) {
-			String method_result  = e.getMessage();
-			return method_result;
+			return e.getMessage();
 		}
 	}
 
@@ -1079,8 +1077,7 @@ public class userprograss extends
 			return result;
 
 		} catch (Exception e) {
-			String method_result  = e.getMessage();
-			return method_result;
+			return e.getMessage();
 		}
 	}
 
@@ -1144,8 +1141,7 @@ public class Inappasy extends
 			return result;
 
 		} catch (Exception e) {
-			String method_result  = e.getMessage();
-			return method_result;
+			return e.getMessage();
 		}
 	}
 
@@ -1225,8 +1221,7 @@ public class facebookregAsynk1 extends
 			return result;
 
 		} catch (Exception e) {
-			String method_result  = e.getMessage();
-			return method_result;
+			return e.getMessage();
 		}
 	}
 
@@ -1303,8 +1298,7 @@ public class facebookLoginAsynk extends
 			return result;
 
 		} catch (Exception e) {
-			String method_result  = e.getMessage();
-			return method_result;
+			return e.getMessage();
 		}
 	}
 
