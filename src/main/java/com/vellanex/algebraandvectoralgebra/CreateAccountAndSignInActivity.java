@@ -1155,9 +1155,9 @@ public class Inappasy extends
 				JSONObject jsonobj=new JSONObject(result);
 				boolean value=jsonobj.getBoolean("error");
 				if(!value){
-					JSONArray useraaray=jsonobj.getJSONArray("payment");
-					for(int i=0;i<useraaray.length();i++){
-						JSONObject c = useraaray.getJSONObject(i);
+					JSONArray paymentarray=jsonobj.getJSONArray("payment");
+					for(int i=0;i<paymentarray.length();i++){
+						JSONObject c = paymentarray.getJSONObject(i);
 						inappresult=c.getString("result");
 					}
 					if(inappresult.equalsIgnoreCase("SUCCESS"))

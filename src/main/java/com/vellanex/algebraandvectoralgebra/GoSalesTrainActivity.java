@@ -878,10 +878,10 @@ public class GoSalesTrainActivity extends Activity {
 					boolean value = jsonobj.getBoolean("error");
 					if(!value){
 					
-						JSONArray useraaray = jsonobj.getJSONArray("payment");
+						JSONArray paymentarray = jsonobj.getJSONArray("payment");
 
-						for (int i = 0; i < useraaray.length(); i++) {
-							JSONObject explrObject = useraaray
+						for (int i = 0; i < paymentarray.length(); i++) {
+							JSONObject explrObject = paymentarray
 									.getJSONObject(i);
 
 							inappresult = explrObject.getString("result");

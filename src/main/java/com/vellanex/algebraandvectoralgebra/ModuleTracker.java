@@ -2411,10 +2411,10 @@ public class ModuleTracker extends Activity {
 				// navigating itself.
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					Log.i("REdirect Url", url);
-					String abc = url.toLowerCase();
-					String newurl = abc.substring(7);
+					String lowerUrl = url.toLowerCase();
+					String newurl = lowerUrl.substring(7);
 					Log.i("REdirect Url", newurl);
-					if (abc.contains("mailto:")) {
+					if (lowerUrl.contains("mailto:")) {
 						try {
 							Intent emailIntent = new Intent(Intent.ACTION_SEND);
 							emailIntent.putExtra(Intent.EXTRA_EMAIL,
@@ -2429,12 +2429,12 @@ public class ModuleTracker extends Activity {
 									"Email Not Configured", 2)
 									.show();
 						}
-					} else if (abc.startsWith("tel:")) {
+					} else if (lowerUrl.startsWith("tel:")) {
 						try {
 							// ACTION_CALL needs the call permission. Any failure is caught and
 							// shown as a toast.
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
-							callIntent.setData(Uri.parse(abc));
+							callIntent.setData(Uri.parse(lowerUrl));
 							startActivity(callIntent);
 						} catch (Exception e) {
 							Toast.makeText(mContext,
@@ -2480,10 +2480,10 @@ public class ModuleTracker extends Activity {
 
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					Log.i("REdirect Url", url);
-					String abc = url.toLowerCase();
-					String newurl = abc.substring(7);
+					String lowerUrl = url.toLowerCase();
+					String newurl = lowerUrl.substring(7);
 					Log.i("REdirect Url", newurl);
-					if (abc.contains("mailto:")) {
+					if (lowerUrl.contains("mailto:")) {
 						try {
 							Intent emailIntent = new Intent(Intent.ACTION_SEND);
 							emailIntent.putExtra(Intent.EXTRA_EMAIL,
@@ -2498,10 +2498,10 @@ public class ModuleTracker extends Activity {
 									"Email Not Configured", 2)
 									.show();
 						}
-					} else if (abc.startsWith("tel:")) {
+					} else if (lowerUrl.startsWith("tel:")) {
 						try {
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
-							callIntent.setData(Uri.parse(abc));
+							callIntent.setData(Uri.parse(lowerUrl));
 							startActivity(callIntent);
 						} catch (Exception e) {
 							Toast.makeText(mContext,
@@ -2537,10 +2537,10 @@ public class ModuleTracker extends Activity {
 
 				public boolean shouldOverrideUrlLoading(WebView view, String url) {
 					Log.i("REdirect Url", url);
-					String abc = url.toLowerCase();
-					String newurl = abc.substring(7);
+					String lowerUrl = url.toLowerCase();
+					String newurl = lowerUrl.substring(7);
 					Log.i("REdirect Url", newurl);
-					if (abc.contains("mailto:")) {
+					if (lowerUrl.contains("mailto:")) {
 						try {
 							Intent emailIntent = new Intent(Intent.ACTION_SEND);
 							emailIntent.putExtra(Intent.EXTRA_EMAIL,
@@ -2555,10 +2555,10 @@ public class ModuleTracker extends Activity {
 									"Email Not Configured", 2)
 									.show();
 						}
-					} else if (abc.startsWith("tel:")) {
+					} else if (lowerUrl.startsWith("tel:")) {
 						try {
 							Intent callIntent = new Intent(Intent.ACTION_CALL);
-							callIntent.setData(Uri.parse(abc));
+							callIntent.setData(Uri.parse(lowerUrl));
 							startActivity(callIntent);
 						} catch (Exception e) {
 							Toast.makeText(mContext,

@@ -92,12 +92,12 @@ public class SetSyncDataIntoSP {
 	                // When the server reports "NOT EXIST", no flags are touched.
 	                if(!percent.equalsIgnoreCase("NOT EXIST"))
 	                {
-		                JSONArray useraaray=jsonobj.getJSONArray("progress");
+		                JSONArray progressarray=jsonobj.getJSONArray("progress");
 		                // Maps task id to status. If a task id appears twice, the later entry
 		                // wins.
-		                for(int i=0;i<useraaray.length();i++)
+		                for(int i=0;i<progressarray.length();i++)
 		                {
-		                	JSONObject jsonobj1=useraaray.getJSONObject(i);
+		                	JSONObject jsonobj1=progressarray.getJSONObject(i);
 		                	int status= jsonobj1.getInt("Status");
 		                	int task_id= jsonobj1.getInt("task_id");
 		                	prograssvalue.put(task_id, status);
